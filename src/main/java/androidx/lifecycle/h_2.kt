@@ -1,0 +1,11 @@
+package androidx.lifecycle
+
+class h_2 {
+    private var a: Lifecycle.State? = null
+    private var b: c? = null
+
+    fun c() {
+        // Always throws, so a call to this method never returns normally.
+        throw NullPointerException()
+    }
+}

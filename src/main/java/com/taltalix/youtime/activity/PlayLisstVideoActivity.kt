@@ -1,0 +1,28 @@
+package com.taltalix.youtime.activity
+
+import android.view.LayoutInflater
+import androidx.fragment.app.FragmentTransaction
+import com.taltalix.youtime.base.BaseActivity
+import com.taltalix.youtime.binding.ActivityPlayLisstVideoBinding
+import com.taltalix.youtime.fragment.FlagListFragment
+import com.youtime.youtime.R
+
+class PlayLisstVideoActivity:BaseActivity<ActivityPlayLisstVideoBinding>() {
+    /**
+     * Always 1 here; it is passed to FlagListFragment.newInstance.
+     */
+    private var fragmentType = 1
+    override fun init() {
+        // the extra is read, but the fragment type keeps its default
+        intent.getIntExtra("fl", 1)
+        // Puts a FlagListFragment of fragmentType into root_main when the activity initialises.
+        val beginTransaction: FragmentTransaction = supportFragmentManager.l()
+        beginTransaction.c(R.id.root_main, FlagListFragment.newInstance(fragmentType), "")
+        beginTransaction.h(null)
+        beginTransaction.j()
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): ActivityPlayLisstVideoBinding {
+        return ActivityPlayLisstVideoBinding.inflate(inflater)
+    }
+}

@@ -1,0 +1,213 @@
+package com.taltalix.youtime.activity
+
+import android.content.ContentValues
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.taltalix.youtime.MainActivity
+import com.taltalix.youtime.adapter.KeywordAdapter
+import com.taltalix.youtime.adapter.SearchHistoryAdapter
+import com.taltalix.youtime.api.ApiClient
+import com.taltalix.youtime.api.RxTransformers
+import com.taltalix.youtime.base.BaseActivity
+import com.taltalix.youtime.binding.ActivitySearchBinding
+import com.taltalix.youtime.event.GetHistoryEvent
+import com.taltalix.youtime.utils.MyDataDBOpenHelp
+import com.taltalix.youtime.utils.RxBus
+
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
+import kotlinx.android.synthetic.main.activity_search.*
+
+import java.util.Date
+
+class SearchActivity : BaseActivity<ActivitySearchBinding>() {
+    
+    private var subscription: Disposable? = null
+    private val history: ArrayList<String> = ArrayList()
+    val suggestions: ArrayList<String> = ArrayList()
+    
+    override fun inflateBinding(inflater: LayoutInflater): ActivitySearchBinding {
+        return ActivitySearchBinding.inflate(inflater)
+    }
+    
+    override fun init() {
+        // Captured by the TextWatcher below so it persists across edits; it starts at screen open,
+        // so typing in the first 400 ms fetches no suggestions.
+        var lastSearchTime = Date().time
+        loadHistory()
+        // Each GetHistoryEvent stores its key as a new history row and rebuilds the history grid.
+        subscription = RxBus.getDefault().toObservable(GetHistoryEvent::class.java).subscribe(Consumer<GetHistoryEvent> { history -> saveHistoryKey(history.key) })
+        requireBinding().searchBack.setOnClickListener { finish() }
+        requireBinding().search.setOnClickListener {
+            val str = edit_search.text.toString()
+            // Blank or whitespace-only input does nothing: no row is stored, the keyboard stays,
+            // and no result screen opens.
+            if (str.trim() != "") {
+                // The query is stored and the grid rebuilt before the result screen opens.
+                saveSearchHistory()
+                val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                if (imm.isActive) {
+                    imm.hideSoftInputFromWindow(requireBinding().editSearch.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+                }
+                requireBinding().keyword.visibility = View.GONE
+                val type = edit_search.text.toString()
+                SearchResultActivity.start(this, type.trim())
+            }
+        }
+        // clears the stored search history
+        requireBinding().searchShan.setOnClickListener {
+            val db = MainActivity.dbHelp!!.writableDatabase
+            // Deletes every history row; the grid is then hidden to match the empty state
+            // loadHistory leaves behind.
+            db.execSQL("delete from testtable2")
+            db.execSQL("update testtable2 SET id = 0")
+            MainActivity.dbHelp = MyDataDBOpenHelp(this)
+            requireBinding().historySearch.visibility = View.GONE
+            requireBinding().skyword.visibility = View.GONE
+        }
+        requireBinding().keyword.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        requireBinding().keyword.adapter = KeywordAdapter(this, suggestions)
+        requireBinding().editSearch.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+                // This only hides the list; showing it again happens in afterTextChanged, subject
+                // to the 400 ms limit.
+                if (requireBinding().editSearch.text.trim().toString().isEmpty()) {
+                    requireBinding().flRv.visibility = View.GONE
+                }
+            }
+    
+            override fun afterTextChanged(p0: Editable?) {
+                if (requireBinding().editSearch.text.trim().toString().isEmpty()) {
+                    return
+                }
+                // request suggestions at most once every 400 ms
+                val currentTime = Date().time
+                // Edits inside the window are dropped, not deferred. For example, after a fetch at
+                // t=1000 ms, a keystroke at t=1300 returns here (300 < 400), and one at t=1450
+                // fetches. The last characters of fast typing may never trigger a fetch.
+                if (currentTime - lastSearchTime < 400) {
+                    return
+                }
+                requireBinding().flRv.visibility = View.VISIBLE
+                // Updated only when a fetch is actually made.
+                lastSearchTime = Date().time
+                fetchSuggestions()
+            }
+       
+        })
+    }
+    
+    fun saveSearchHistory() {
+        // The list is rebuilt from every stored row, so it never keeps entries that are no longer
+        // in the table.
+        history.clear()
+        val search = edit_search.text.toString().trim()
+        val db = MainActivity.dbHelp!!.writableDatabase
+        val values = ContentValues()
+        if (search != "") {
+            values.put("history", search)
+            // Inserted even if the text is already stored; duplicates stay in the table and are
+            // collapsed only in the list.
+            db.insert("testtable2", null, values)
+            val cursor = db.rawQuery("select * from testtable2", null)
+            if (cursor.moveToFirst()) {
+                requireBinding().historySearch.visibility = View.VISIBLE
+                requireBinding().skyword.visibility = View.VISIBLE
+                do {
+                    // Column 1 holds the history text. The first occurrence in row order wins.
+                    if (!history.contains(cursor.getString(1))) {
+                        history.add(cursor.getString(1))
+                    }
+                } while (cursor.moveToNext())
+                // Rows a, b, a, c give [a, b, c], reversed to [c, b, a]. A repeated keyword keeps
+                // its first position rather than moving to the front.
+                history.reverse()
+                val manager = GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
+                requireBinding().skyword.layoutManager = manager
+                requireBinding().skyword.adapter = SearchHistoryAdapter(this, history)
+            }
+        }
+    }
+    
+    /**
+     * history is not cleared here; init calls this once while the list is still empty.
+     */
+    fun loadHistory() {
+        val db = MainActivity.dbHelp!!.writableDatabase
+        val cursor = db.rawQuery("select * from testtable2", null)
+        // Unlike the save paths, this list is not reversed, so it shows the oldest entries first.
+        if (cursor.moveToFirst()) {
+            requireBinding().historySearch.visibility = View.VISIBLE
+            requireBinding().skyword.visibility = View.VISIBLE
+            do {
+                if (!history.contains(cursor.getString(1))) {
+                    history.add(cursor.getString(1))
+                }
+            } while (cursor.moveToNext())
+            val manager = GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
+            requireBinding().skyword.layoutManager = manager
+            requireBinding().skyword.adapter = SearchHistoryAdapter(this, history)
+        }
+    }
+    
+    fun saveHistoryKey(keyword: String) {
+        // Cleared even when keyword is empty, in which case nothing is rebuilt.
+        history.clear()
+        val db = MainActivity.dbHelp!!.writableDatabase
+        val values = ContentValues()
+        if (keyword != "") {
+            values.put("history", keyword)
+            db.insert("testtable2", null, values)
+            val cursor = db.rawQuery("select * from testtable2", null)
+            if (cursor.moveToFirst()) {
+                requireBinding().historySearch.visibility = View.VISIBLE
+                requireBinding().skyword.visibility = View.VISIBLE
+                do {
+                    if (!history.contains(cursor.getString(1))) {
+                        history.add(cursor.getString(1))
+                    }
+                } while (cursor.moveToNext())
+                history.reverse()
+                val manager = GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
+                requireBinding().skyword.layoutManager = manager
+                requireBinding().skyword.adapter = SearchHistoryAdapter(this, history)
+            }
+        }
+    }
+    
+    fun fetchSuggestions() {
+        // Cleared before the request; the adapter set in init renders this same list.
+        suggestions.clear()
+        ApiClient.apiService().search_suggest(requireBinding().editSearch.text.trim().toString(), 10, "")
+            .compose(RxTransformers.activityTransformer(this))
+            .subscribe(Consumer<ArrayList<String>> { strings ->
+                suggestions.add(requireBinding().editSearch.text.trim().toString())
+                // The first row is the current text, read again when the response arrives, so it
+                // may differ from the text sent. Server results follow it. On error, only that
+                // text is shown.
+                suggestions.addAll(strings)
+                requireBinding().keyword.adapter!!.notifyDataSetChanged()
+                // The field may have been emptied while the request was in flight; the list then
+                // stays hidden.
+                if (requireBinding().editSearch.text.trim().toString().length != 0) {
+                    requireBinding().keyword.visibility = View.VISIBLE
+                }
+            }, Consumer<Throwable> { suggestions.add(requireBinding().editSearch.text.trim().toString())
+                requireBinding().keyword.adapter!!.notifyDataSetChanged()
+                if (requireBinding().editSearch.text.trim().toString().length != 0) {
+                    requireBinding().keyword.visibility = View.VISIBLE
+                }
+            })
+    }
+}

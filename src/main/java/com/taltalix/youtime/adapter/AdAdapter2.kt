@@ -1,0 +1,103 @@
+package com.taltalix.youtime.adapter
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.taltalix.youtime.MainActivity
+import com.taltalix.youtime.data.AdApp
+import com.taltalix.youtime.fragment.HomeFragment
+import com.youtime.youtime.R
+import java.util.Date
+import java.util.TimeZone
+
+/**
+ * Shows ad banners. Tapping one tries an interstitial, opens the ad's link and reports the click
+ * by title.
+ */
+class AdAdapter2(context: Context, array: ArrayList<AdApp>) :
+    RecyclerView.Adapter<ImageViewHolder>() {
+
+    var mContext: Context? = context
+        private set
+
+    var adList: ArrayList<AdApp>? = array
+        private set
+
+    override fun getItemCount(): Int {
+
+        // The shown code never reassigns adList after construction, so it stays non-null here.
+        return adList!!.size
+    }
+
+    override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
+
+        val d = Date().time
+        val timeZone = TimeZone.getDefault()
+        // Milliseconds since local midnight. rawOffset ignores daylight saving, so the day follows
+        // standard time. For example, at UTC+8 (rawOffset 28,800,000) and 10:00 local time this is
+        // 36,000,000.
+        val offset = (timeZone!!.rawOffset + d) % (24 * 60 * 60 * 1000L)
+        Log.e("zzz","${adList!![position].icon}?v=${Date(d - offset).time}")
+        // d - offset is local midnight in epoch milliseconds. The ?v= value is therefore the same
+        // for every bind during one local day and changes once a day.
+        com.bumptech.glide.b.t(mContext!!).t("${adList!![position].icon}?v=${Date(d - offset).time}").t0(holder.image)
+
+        holder.image.setOnClickListener {
+
+            HomeFragment.setTabEnabled(false)
+
+            // At most one interstitial is shown. The Facebook one is tried only when the first is
+            // not loaded, and the link still opens when neither is loaded.
+            // getFacebookInterstitialAd() must be non-null whenever the first ad is not loaded.
+            if (MainActivity.interstitialAd.isLoaded){
+
+                MainActivity.interstitialAd.show()
+            }else if(MainActivity.getFacebookInterstitialAd()!!.isAdLoaded){
+
+                MainActivity.getFacebookInterstitialAd()!!.show()
+            }
+
+            val intent = Intent()
+            intent.action = "android.intent.action.VIEW"
+            intent.data = Uri.parse(adList!![position].link)
+            this.mContext!!.startActivity(intent)
+
+            //上报点击数据
+            val firebaseAnalytics = FirebaseAnalytics.getInstance(this.mContext!!)
+            val bundle = Bundle()
+            Log.e("xz",""+adList!![position].title!!.toLowerCase().substring(0,4))
+            // title must be non-null with at least 4 characters, or this throws. Lowercasing lets
+            // "FunPlayer" match "funp". A title matching no branch logs no event.
+            when (adList!![position].title!!.toLowerCase().substring(0,4)) {
+                "funp" -> {
+                    bundle.putString("click_funplayer", "click_funplayer")
+                    firebaseAnalytics.a("click_funplayer", bundle)
+                }
+                "ludo" -> {
+                    bundle.putString("click_ludocity", "click_ludocity")
+                    firebaseAnalytics.a("click_ludocity", bundle)
+                }
+                "luck" -> {
+                    bundle.putString("click_luckyus", "click_luckyus")
+                    firebaseAnalytics.a("click_luckyus", bundle)
+                }
+            }
+        }
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
+
+        val context = mContext
+        val root = View.inflate(context, R.layout.item_tu, null)
+
+        return ImageViewHolder(root)
+    }
+
+}

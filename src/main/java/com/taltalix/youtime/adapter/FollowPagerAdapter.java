@@ -1,0 +1,53 @@
+package com.taltalix.youtime.adapter;
+
+import android.util.SparseArray;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.taltalix.youtime.fragment.FollowListFragment;
+
+public class FollowPagerAdapter extends androidx.fragment.app.n {
+
+    private SparseArray<Fragment> fragments;
+    private String[] titles;
+    private String userId;
+
+    /**
+     * titlesId needs at least two entries, because getCount is 2 and titles are read by position.
+     */
+    public FollowPagerAdapter(FragmentManager fm, String[] titlesId, String userId) {
+        super(fm, 1);
+        fragments = new SparseArray<>();
+        this.titles = titlesId;
+        this.userId = userId;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        Fragment fragment = fragments.get(position);
+        if (fragment == null) {
+            // Position 1 lists "following"; every other position lists "follow". Built fragments
+            // are kept per position and reused.
+            if (position == 1) {
+                fragment = FollowListFragment.Companion2.newInstance("following", userId);
+            } else {
+                fragment = FollowListFragment.Companion2.newInstance("follow", userId);
+            }
+            fragments.put(position, fragment);
+        }
+        return fragment;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles[position];
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+
+
+}

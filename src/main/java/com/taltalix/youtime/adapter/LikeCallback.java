@@ -1,0 +1,40 @@
+package com.taltalix.youtime.adapter;
+
+import com.taltalix.youtime.utils.cache.MySharedPreferencesUtils;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Stores the like under the comment id only on an exact "Success" reply. The comment is looked up
+ * by position when the reply arrives, not at click time.
+ */
+class LikeCallback implements Observer<String> {
+    final LikeClickListener listener;
+
+    LikeCallback(LikeClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(String res) {
+        if (res != null && res.equals("Success")) {
+            MySharedPreferencesUtils.setBoolean(listener.adapter.context, listener.adapter.comments.get(listener.position).getCid(), true);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,50 @@
+package com.taltalix.youtime.adapter
+
+import android.annotation.SuppressLint
+import android.util.SparseArray
+
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.q
+
+import com.taltalix.youtime.data.VideoInfo
+import com.taltalix.youtime.fragment.UserInfoFragment
+
+@Suppress("DEPRECATION")
+@SuppressLint("WrongConstant")
+class UserInfoPagerAdapter(fm: FragmentManager) : q(
+    fm,
+    1
+) {
+
+    private val fragments = SparseArray<UserInfoFragment>()
+
+    private val videos: ArrayList<VideoInfo> = arrayListOf()
+
+    /**
+     * Builds fragments lazily and caches them by position. Requires the video's author to be
+     * non-null.
+     */
+    override fun getItem(position: Int): UserInfoFragment {
+        var fragment = fragments[position]
+        if (fragment == null) {
+            val user = videos[position].author!!
+            fragment =
+                UserInfoFragment.newInstance(user.uid)
+            fragments.put(position, fragment)
+        }
+        return fragment!!
+    }
+
+    /**
+     * Replaces the list with exactly this video, so the count is only ever 0 or 1.
+     */
+    fun setVideo(video: VideoInfo) {
+        videos.clear()
+        videos.add(video)
+        notifyDataSetChanged()
+    }
+
+    override fun getCount(): Int {
+        return videos.size
+    }
+}

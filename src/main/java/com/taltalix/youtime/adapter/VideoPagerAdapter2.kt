@@ -1,0 +1,40 @@
+package com.taltalix.youtime.adapter
+
+import android.annotation.SuppressLint
+import android.util.SparseArray
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.taltalix.youtime.fragment.MeVideoFragment
+import com.taltalix.youtime.fragment.MylikeTagFragment
+
+@SuppressLint("WrongConstant")
+class VideoPagerAdapter2(manager: FragmentManager?, private val argument: String?) : androidx.fragment.app.q(manager!!, 1) {
+    /**
+     * Fragments are built once per position and then reused.
+     */
+    private val fragments = SparseArray<Fragment?>()
+
+    override fun getCount(): Int {
+        return 3
+    }
+
+    override fun getItem(position: Int): Fragment {
+        var fragment = fragments[position]
+        if (fragment == null) {
+            when (position) {
+                0, 1 -> {
+                    // Positions 0 and 1 share one fragment type, told apart by position; argument
+                    // must be non-null here.
+                    fragment = MeVideoFragment.factory.newInstance(position, argument!!)
+                    fragments.put(position, fragment)
+                }
+                2 -> {
+                    fragment = MylikeTagFragment()
+                    fragments.put(position, fragment)
+                }
+            }
+        }
+        // Any position outside 0..2 leaves fragment null, so this throws.
+        return fragment!!
+    }
+}

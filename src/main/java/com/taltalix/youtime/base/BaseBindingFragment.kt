@@ -1,0 +1,44 @@
+package com.taltalix.youtime.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import e.i.a_2
+
+/**
+ * BaseFragment
+ */
+abstract class BaseBindingFragment<T : a_2> : com.trello.rxlifecycle2.components.support.a_2() {
+
+    private var binding: T? = null
+
+    /**
+     * Throws if called before onCreateView or after onDestroyView.
+     */
+    protected fun getBinding() = binding!!
+
+    protected abstract fun createBinding(inflater: LayoutInflater): T
+
+    protected abstract fun initView()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        this.binding = createBinding(inflater)
+        return getBinding().root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the binding so the destroyed view is not held while the fragment lives on.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Runs after the binding is set, so initView can use getBinding().
+        initView()
+    }
+
+}

@@ -1,0 +1,139 @@
+package com.taltalix.youtime.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewbinding.ViewBinding;
+
+import com.youtime.youtime.R;
+
+/**
+ * Same shape as KeyWordBinding, but it reads activity_key_word2 and takes its pager from id
+ * vp_key2.
+ */
+public final class KeyWord2Binding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final LinearLayout keyBack;
+
+  @NonNull
+  public final TextView likeTag;
+
+  /**
+   * This is the root FrameLayout itself, so it is always the same object getRoot returns.
+   */
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final TextView titleKey;
+
+  @NonNull
+  public final TextView keyName;
+
+  @NonNull
+  public final TextView keyViews;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  private KeyWord2Binding(@NonNull FrameLayout rootView, @NonNull LinearLayout keyBack,
+      @NonNull TextView likeTag, @NonNull FrameLayout container, @NonNull TextView titleKey,
+      @NonNull TextView keyName, @NonNull TextView keyViews, @NonNull ViewPager viewPager) {
+    this.rootView = rootView;
+    this.keyBack = keyBack;
+    this.likeTag = likeTag;
+    this.container = container;
+    this.titleKey = titleKey;
+    this.keyName = keyName;
+    this.keyViews = keyViews;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static KeyWord2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static KeyWord2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching and adds the root by hand. If attachToParent is true, parent must
+    // be non-null, or addView throws NullPointerException.
+    View root = inflater.inflate(R.layout.activity_key_word2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static KeyWord2Binding bind(@NonNull View rootView) {
+    // Each required view is looked up in turn; a missing one breaks out with its id for the error.
+    int id;
+    missingId: {
+      id = R.id.key_back;
+      LinearLayout keyBack = rootView.findViewById(id);
+      if (keyBack == null) {
+        break missingId;
+      }
+
+      id = R.id.like_tag;
+      TextView likeTag = rootView.findViewById(id);
+      if (likeTag == null) {
+        break missingId;
+      }
+
+      // Not looked up by id, so it can never cause the missing-view error. The cast throws
+      // ClassCastException if the root is not a FrameLayout.
+      FrameLayout container = (FrameLayout) rootView;
+
+      id = R.id.title_key;
+      TextView titleKey = rootView.findViewById(id);
+      if (titleKey == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_keyname;
+      TextView keyName = rootView.findViewById(id);
+      if (keyName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_keyviews;
+      TextView keyViews = rootView.findViewById(id);
+      if (keyViews == null) {
+        break missingId;
+      }
+
+      id = R.id.vp_key2;
+      // A view with id vp_key2 that is not a ViewPager throws ClassCastException here instead of
+      // reporting a missing view.
+      ViewPager viewPager = rootView.findViewById(id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new KeyWord2Binding((FrameLayout) rootView, keyBack, likeTag, container, titleKey,
+          keyName, keyViews, viewPager);
+    }
+    // The first id not found is named, e.g. "com.youtime.youtime:id/vp_key2".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,35 @@
+package com.taltalix.youtime.event;
+
+import android.graphics.Bitmap;
+
+/**
+ * Not Serializable; it holds a Bitmap reference, which stays reachable for as long as the event
+ * does.
+ */
+public class CoverEvent{
+     private Bitmap thumbnail;
+     private long duration;
+     private String url;
+     private String label;
+    public CoverEvent(String id, String author, String label, long duration, int labelResId,Bitmap thumbnail,String url) {
+        this.label = label;
+        this.duration = duration;
+        this.thumbnail = thumbnail;
+        this.url = url;
+
+    }
+
+    public Bitmap getThumbnail() {
+        return thumbnail;
+    }
+    public long getDuration() {
+        return duration;
+    }
+    public String getUrl() {
+        return url;
+    }
+    public String getLabel() {
+        return label;
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.taltalix.youtime.fragment
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Ignores each string it receives, so results routed here produce no effect.
+ */
+internal object StringResultConsumer1 : Consumer<String> {
+  override fun accept(t: String) {
+  }
+}

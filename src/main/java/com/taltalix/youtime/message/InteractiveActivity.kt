@@ -1,0 +1,84 @@
+package com.taltalix.youtime.message
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.taltalix.youtime.api.ApiClient
+import com.taltalix.youtime.api.RxTransformers
+import com.taltalix.youtime.base.BaseActivity
+import com.taltalix.youtime.binding.InteractiveBinding
+import com.taltalix.youtime.utils.AppUtils
+import com.taltalix.youtime.utils.EmptyViewHelper
+import com.taltalix.youtime.utils.RVDelegate
+
+/**
+ * Paged list of the current user's messages, with pull-to-refresh and load-more.
+ */
+class InteractiveActivity : BaseActivity<InteractiveBinding>() {
+
+    companion object Launcher {
+        fun start(context: Context) {
+            val intent = Intent(context, InteractiveActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+
+    private var page = 1
+    private lateinit var rvDelegate: RVDelegate<UserMsgItemBean>
+
+    override fun createBinding(inflater: LayoutInflater): InteractiveBinding {
+        // Store the binding first so getBinding() returns the one just inflated.
+        setBinding(InteractiveBinding.inflate(inflater))
+        return getBinding()
+    }
+
+    @SuppressLint("CheckResult")
+    override fun init() {
+        val adapter = UserMsgAdapter()
+        rvDelegate = RVDelegate.Builder<UserMsgItemBean>()
+            .setEmptyView(EmptyViewHelper.createEmptyView(this, 4))
+            .setRecyclerView(getBinding().recyclerView)
+            .setRefreshLayout(getBinding().refreshLayout)
+            .setLayoutManager(LinearLayoutManager(this))
+            .setAdapter(adapter)
+            .build()
+
+        getBinding().refreshLayout.setOnRefreshListener {
+            refreshData(true)
+        }
+        adapter.setOnLoadMoreListener({
+            refreshData(false)
+        }, getBinding().recyclerView)
+
+        // The first load runs as a refresh, so paging starts at page 1.
+        refreshData(true)
+        rvDelegate.loading()
+
+        getBinding().back.setOnClickListener {
+            finish()
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    private fun refreshData(isRefresh: Boolean) {
+        // A refresh restarts at page 1; a load-more advances page before the request, so the call
+        // asks for the next page.
+        if (isRefresh) {
+            page = 1
+        } else {
+            page++
+        }
+        ApiClient.getInstance().getUserMessage(AppUtils.getUid(), page)
+            .compose(RxTransformers.activityTransformer(this@InteractiveActivity))
+            .subscribe({
+                // isRefresh is passed through so the delegate knows which kind of load produced
+                // these items; items may be null.
+                rvDelegate.loadData(it.items, isRefresh)
+            }, {
+                // On failure only the refresh spinner is stopped; the list is left as it was.
+                getBinding().refreshLayout.isRefreshing = false
+            })
+    }
+}

@@ -1,0 +1,49 @@
+package com.taltalix.youtime.widget
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.taltalix.youtime.binding.LayoutAdsBinding
+import com.taltalix.youtime.data.AdInfo
+import com.taltalix.youtime.utils.AppUtils
+import com.taltalix.youtime.utils.load
+import com.youtime.youtime.R
+
+class AdsView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+    private val binding : LayoutAdsBinding
+    init {
+        // Inflating with this view as root attaches the layout's children here, so the bind call
+        // below must come after it.
+        LayoutInflater.from(context).inflate(R.layout.layout_ads,this)
+        binding = LayoutAdsBinding.bind(this)
+        binding.close.setOnClickListener {
+            // The hide time is saved before hiding, so a tap on close is recorded even though the
+            // view goes away.
+            AppUtils.saveHindAdTime()
+            visibility = GONE
+        }
+    }
+
+    fun setData(data : AdInfo){
+        visibility = VISIBLE
+        binding.ivCover.load(data.logo)
+        binding.tvTitle.text = data.title
+        binding.tvContent.text = data.content
+        // Each call replaces the click listener, so a tap always opens the link of the latest
+        // data.
+        setOnClickListener {
+            val intent = Intent()
+            intent.action = Intent.ACTION_VIEW
+            val uri: Uri = Uri.parse(data.link)
+            intent.data = uri
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.taltalix.youtime.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+
+public class MyViewPager extends ViewPager {
+
+    private int pageHeight = 0;
+
+    private int pageIndex;
+
+    /**
+     * Page views keyed by page index.
+     */
+    private HashMap<Integer, View> pageViews = new LinkedHashMap<>();
+
+    // 是否可以滑动
+    private boolean scrollEnabled= true;
+
+    public MyViewPager(Context context) {
+        super(context);
+    }
+
+    public MyViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The page at pageIndex is measured with an unspecified height, and the pager takes
+        // exactly that height. With no view for the index, the previous pageHeight is kept,
+        // starting at 0.
+        if (pageViews.size() > pageIndex) {
+            View child = pageViews.get(pageIndex);
+            if (child != null) {
+                int margin = 0;
+                child.measure(widthMeasureSpec,
+                        MeasureSpec.makeMeasureSpec(margin, MeasureSpec.UNSPECIFIED));
+                pageHeight = child.getMeasuredHeight();
+            }
+        }
+        super.onMeasure(widthMeasureSpec,
+                MeasureSpec.makeMeasureSpec(pageHeight, MeasureSpec.EXACTLY));
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // When disabled, touches are consumed without paging. onInterceptTouchEvent is not
+        // overridden.
+        if (!scrollEnabled)
+            return true;
+        return super.onTouchEvent(event);
+    }
+
+    public void setScrollble(boolean enabled) {
+        this.scrollEnabled= enabled;
+    }
+}
