@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
 
 import com.bokecc.camerafilter.LocalVideoFilter;
 import com.danikula.videocache.HttpProxyCacheServer;
@@ -68,7 +69,7 @@ public class MyApplication extends BaseApplication {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        support.multidex.MultiDexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @SuppressLint("CheckResult")

@@ -29,6 +29,7 @@ import com.taltalix.youtime.record.beans.TokenInfo;
 
 import java.util.ArrayList;
 
+import io.reactivex.Observable;
 import okhttp3.MultipartBody;
 
 import retrofit2.http.Field;
@@ -46,14 +47,14 @@ public interface ApiService {
      */
     @POST("user/user/login")
     @FormUrlEncoded
-    io.reactivex.k<Wrapper<UserInfo>> login(@Field("login_way") String login_way, @Field("uid") String uid);
+    Observable<Wrapper<UserInfo>> login(@Field("login_way") String login_way, @Field("uid") String uid);
 
     /**
      * Password login. The third argument is sent as login_way despite its parameter name.
      */
     @POST("user/user/login")
     @FormUrlEncoded
-    io.reactivex.k<Wrapper<UserInfo>> login(@Field("user") String user,
+    Observable<Wrapper<UserInfo>> login(@Field("user") String user,
                                         @Field("password") String password,
                                         @Field("login_way") String registry_way);
 
@@ -62,7 +63,7 @@ public interface ApiService {
      */
     @POST("user/user/sign_up")
     @FormUrlEncoded
-    io.reactivex.k<Wrapper<UserInfo>> register(@Field("nickname") String nickname,
+    Observable<Wrapper<UserInfo>> register(@Field("nickname") String nickname,
                                            @Field("email") String email,
                                            @Field("password") String password,
                                            @Field("register_way") String registry_way,
@@ -76,7 +77,7 @@ public interface ApiService {
      * oper_num and oper_coin are primitive ints, so 0 is sent rather than omitted.
      */
     @GET("coin/coin/cost")
-    io.reactivex.k<Wrapper<String>> gift(@Query("oper") String oper,
+    Observable<Wrapper<String>> gift(@Query("oper") String oper,
                                      @Query("oper_id") String oper_id,
                                      @Query("oper_num") int oper_num,
                                      @Query("oper_item") String oper_item,
@@ -88,7 +89,7 @@ public interface ApiService {
      * fields and parses the reply as a plain Object.
      */
     @GET("user/user/bind")
-    io.reactivex.k<Wrapper<UserInfo>> bind(@Query("uid") String uid,
+    Observable<Wrapper<UserInfo>> bind(@Query("uid") String uid,
                                        @Query("identity_type") String identity_type,
                                        @Query("email") String email,
                                        @Query("guid") String guid,
@@ -98,7 +99,7 @@ public interface ApiService {
 
     @POST("user/user/bind")
     @FormUrlEncoded
-    io.reactivex.k<Wrapper<Object>> bind(@Field("uid") String uid,
+    Observable<Wrapper<Object>> bind(@Field("uid") String uid,
                                      @Field("identity_type") String identity_type,
                                      @Field("guid") String guid,
                                      @Field("nickname") String nickname);
@@ -114,7 +115,7 @@ public interface ApiService {
      */
     @POST("user/user/update")
     @FormUrlEncoded
-    io.reactivex.k<Wrapper<String>> update(@Field("uid") String uid,
+    Observable<Wrapper<String>> update(@Field("uid") String uid,
                                        @Field("nickname") String nickname,
                                        @Field("sexual") String sexual,
                                        @Field("profile") String profile,
@@ -125,113 +126,113 @@ public interface ApiService {
      * as KeyBean.
      */
     @GET("content/content/list")
-    io.reactivex.k<Wrapper<KeyBean>> list(@Query("page") int page,
+    Observable<Wrapper<KeyBean>> list(@Query("page") int page,
                              @Query("type") String type,
                              @Query("type_id") String type_id,
                              @Query("sec_uid") String sec_uid);
 
     @GET("content/content/list")
-    io.reactivex.k<Wrapper<VideoList>> getVideoList(@Query("type") String type,
+    Observable<Wrapper<VideoList>> getVideoList(@Query("type") String type,
                                                 @Query("page") int page);
 
 
     @GET("content/content/feed")
-    io.reactivex.k<Wrapper<ArrayList<VideoInfo>>> getHomeVideo();
+    Observable<Wrapper<ArrayList<VideoInfo>>> getHomeVideo();
 
     @FormUrlEncoded
     @POST("content/content/collect")
-    io.reactivex.k<Wrapper<String>> likes(@Field("item_id") String item_id,
+    Observable<Wrapper<String>> likes(@Field("item_id") String item_id,
                                       @Field("uid") String uid,
                                       @Field("action") String action);
 
     @GET("content/content/detail")
-    io.reactivex.k<Wrapper<VideoInfo>> getVideoDetail(@Query("id") String videoId);
+    Observable<Wrapper<VideoInfo>> getVideoDetail(@Query("id") String videoId);
 
     @GET("content/comment/list")
-    io.reactivex.k<Wrapper<ArrayList<CommentItem>>> commentList(@Query("item_id") String item_id,
+    Observable<Wrapper<ArrayList<CommentItem>>> commentList(@Query("item_id") String item_id,
                                                      @Query("page") int page);
 
     @GET("content/content/share")
-    io.reactivex.k<Wrapper<ShareInfo>> getShareInfo(@Query("item_id") String item_id);
+    Observable<Wrapper<ShareInfo>> getShareInfo(@Query("item_id") String item_id);
 
 
     @FormUrlEncoded
     @POST("content/comment/submit")
-    io.reactivex.k<Wrapper<CommentItem>> submit(@Field("item_id") String item_id,
+    Observable<Wrapper<CommentItem>> submit(@Field("item_id") String item_id,
                                      @Field("uid") String uid,
                                      @Field("content") String content);
 
     @FormUrlEncoded
     @POST("content/content/so_bad")
-    io.reactivex.k<Wrapper<String>> sobad(@Field("uid") String uid,
+    Observable<Wrapper<String>> sobad(@Field("uid") String uid,
                                       @Field("tags") String tags,
                                       @Field("item_id") String item_id,
                                       @Field("content") String content);
 
 
     @GET("user/user/subscribe")
-    io.reactivex.k<Wrapper<String>> subscribe(@Query("uid") String uid,
+    Observable<Wrapper<String>> subscribe(@Query("uid") String uid,
                                    @Query("type") String type);
 
     @GET("content/comment/like")
-    io.reactivex.k<Wrapper<String>> likeClick(@Query("cid") String cid,
+    Observable<Wrapper<String>> likeClick(@Query("cid") String cid,
                                    @Query("uid") String uid);
 
     @GET("content/comment/dislike")
-    io.reactivex.k<Wrapper<String>> disLikeClick(@Query("cid") String cid,
+    Observable<Wrapper<String>> disLikeClick(@Query("cid") String cid,
                                    @Query("uid") String uid);
 
 
     @GET("user/user/info")
-    io.reactivex.k<Wrapper<UserInfo>> getUserInfo(@Query("uid") String uid);
+    Observable<Wrapper<UserInfo>> getUserInfo(@Query("uid") String uid);
 
 
     @GET("content/user/videos")
-    io.reactivex.k<Wrapper<ArrayList<VideoInfo>>> getUserVideos(@Query("uid") String uid);
+    Observable<Wrapper<ArrayList<VideoInfo>>> getUserVideos(@Query("uid") String uid);
 
     @GET("content/user/videos")
-    io.reactivex.k<Wrapper<ArrayList<VideoInfo>>> getUserVideos(@Query("uid") String uid,
+    Observable<Wrapper<ArrayList<VideoInfo>>> getUserVideos(@Query("uid") String uid,
                                                             @Query("page") int page);
 
     @GET("content/user/likes")
-    io.reactivex.k<Wrapper<ArrayList<VideoInfo>>> getUserLikes(@Query("uid") String uid,
+    Observable<Wrapper<ArrayList<VideoInfo>>> getUserLikes(@Query("uid") String uid,
                                                            @Query("page") int pageNum);
 
 
     @GET("dev/fcm/reg_token")
-    io.reactivex.k<Wrapper<String>> regToken(@Query("ftk") String fcmToken);
+    Observable<Wrapper<String>> regToken(@Query("ftk") String fcmToken);
 
     @GET("ad/ad/apps")
-    io.reactivex.k<Wrapper<ArrayList<AdApp>>> getAdApp();
+    Observable<Wrapper<ArrayList<AdApp>>> getAdApp();
 
     @GET("ad/h5/get")
-    io.reactivex.k<Wrapper<AdInfo>> getAdInfo();
+    Observable<Wrapper<AdInfo>> getAdInfo();
 
     /**
      * Returns the device id that MyApplication stores on first launch or whenever the stored id is
      * empty.
      */
     @GET("dev/device/install")
-    io.reactivex.k<Wrapper<DidInfo>> install();
+    Observable<Wrapper<DidInfo>> install();
     /**
      * sign_in, addCoins and earn share the coin/coin/earn path. The first two send query values by
      * GET, while earn sends form fields by POST.
      */
     @GET("coin/coin/earn")
-    io.reactivex.k<Wrapper<String>> sign_in(@Query("oper") String oper);
+    Observable<Wrapper<String>> sign_in(@Query("oper") String oper);
 
     @FormUrlEncoded
     @POST("ad/ad/get")
-    io.reactivex.k<Wrapper<AppAdSwitch>> getAd();
+    Observable<Wrapper<AppAdSwitch>> getAd();
 
     @FormUrlEncoded
     @POST("coin/coin/earn")
-    io.reactivex.k<Wrapper<String>> earn(@Field("oper") String oper,
+    Observable<Wrapper<String>> earn(@Field("oper") String oper,
                                      @Field("uid") String uid,
                                      @Field("coin") int coin);
 
     @GET("coin/coin/earn")
-    io.reactivex.k<Wrapper<String>>  addCoins(@Query("oper") String oper,
+    Observable<Wrapper<String>>  addCoins(@Query("oper") String oper,
                                      @Query("oper_id") String oper_id);
     /**
      * 我的金币
@@ -239,7 +240,7 @@ public interface ApiService {
      * @param type 类型
      */
     @GET("coin/coin/history")
-    io.reactivex.k<Wrapper<MyCoinsListBean>> coinHistory(@Query("page") int page,
+    Observable<Wrapper<MyCoinsListBean>> coinHistory(@Query("page") int page,
                                                      @Query("type") String type);
 
 
@@ -249,12 +250,12 @@ public interface ApiService {
      * @param item_id  视频id
      */
     @GET("content/content/offline")
-    io.reactivex.k<Wrapper<String>> offline(@Query("uid") String uid,
+    Observable<Wrapper<String>> offline(@Query("uid") String uid,
                                         @Query("item_id") String item_id);
 
 
     @GET("content/search/suggest")
-    io.reactivex.k<Wrapper<ArrayList<String>>> search_suggest(@Query("kw") String kw,
+    Observable<Wrapper<ArrayList<String>>> search_suggest(@Query("kw") String kw,
                                                @Query("size") int size,
                                                @Query("type") String type);
 
@@ -263,19 +264,19 @@ public interface ApiService {
      * VideoList, Search_user or TopicInfo, so type must request the matching kind.
      */
     @GET("content/search/search")
-    io.reactivex.k<Wrapper<VideoList>> search_video(@Query("kw") String kw,
+    Observable<Wrapper<VideoList>> search_video(@Query("kw") String kw,
                                                @Query("page") int page,
                                                @Query("size") int size,
                                                @Query("type") String type);
 
     @GET("content/search/search")
-    io.reactivex.k<Wrapper<Search_user>> search_user(@Query("kw") String kw,
+    Observable<Wrapper<Search_user>> search_user(@Query("kw") String kw,
                                                @Query("page") int page,
                                                @Query("size") int size,
                                                @Query("type") String type);
 
     @GET("content/search/search")
-    io.reactivex.k<Wrapper<TopicInfo>> search_topic(@Query("kw") String kw,
+    Observable<Wrapper<TopicInfo>> search_topic(@Query("kw") String kw,
                                                  @Query("page") int page,
                                                  @Query("size") int size,
                                                  @Query("type") String type);
@@ -285,16 +286,16 @@ public interface ApiService {
      * explicit size.
      */
     @GET("content/user/following")
-    io.reactivex.k<Wrapper<ArrayList<VideoInfo>>> getUserFollowing(@Query("sec_uid") String sec_uid,
+    Observable<Wrapper<ArrayList<VideoInfo>>> getUserFollowing(@Query("sec_uid") String sec_uid,
                                                                @Query("page") int page,
                                                                @Query("size") int size);
 
     @GET("user/user/subscribe_list")
-    io.reactivex.k<Wrapper<FollowListBean>> subscribeList(@Query("sec_uid") String sec_uid, @Query("page") int page,
+    Observable<Wrapper<FollowListBean>> subscribeList(@Query("sec_uid") String sec_uid, @Query("page") int page,
                                                  @Query("type") String type);
 
     @GET("coin/coin/item_history")
-    io.reactivex.k<Wrapper<CoinItemHistoryListBean>> coinItemHistory(@Query("item_id") String item_id);
+    Observable<Wrapper<CoinItemHistoryListBean>> coinItemHistory(@Query("item_id") String item_id);
 
 
     /*举报
@@ -305,7 +306,7 @@ public interface ApiService {
     * image_key  文件路径
     * */
     @GET("content/user/report")
-    io.reactivex.k<Wrapper<Object>> report(@Query("sec_uid") String sec_uid,
+    Observable<Wrapper<Object>> report(@Query("sec_uid") String sec_uid,
                                                     @Query("report_uid") String report_uid,
                                                     @Query("content") String content,
                                                     @Query("email") String email,
@@ -314,7 +315,7 @@ public interface ApiService {
 
     /*热门话题列表*/
     @GET("content/topic/list")
-    io.reactivex.k<Wrapper<Topic_ListInfo>> hot_list(@Query("page") int page);
+    Observable<Wrapper<Topic_ListInfo>> hot_list(@Query("page") int page);
 
 
     /*关注话题
@@ -323,7 +324,7 @@ public interface ApiService {
     * action   操作
     * */
     @GET("content/topic/collect")
-    io.reactivex.k<Wrapper<String>> like_tag(@Query("sec_uid") String sec_uid,
+    Observable<Wrapper<String>> like_tag(@Query("sec_uid") String sec_uid,
                                           @Query("action") String action,
                                           @Query("topic") String topic
     );
@@ -332,18 +333,18 @@ public interface ApiService {
      sec_uid  用户id
     */
     @GET("content/user/likes_topic")
-    io.reactivex.k<Wrapper<ArrayList<item1>>> get_like_tag(@Query("sec_uid") String sec_uid
+    Observable<Wrapper<ArrayList<item1>>> get_like_tag(@Query("sec_uid") String sec_uid
     );
 
     @GET("content/user/upload_token")
-    io.reactivex.k<Wrapper<TokenInfo>> getUploadToken(@Query("uid") String uid, @Query("file_name") String file_name);
+    Observable<Wrapper<TokenInfo>> getUploadToken(@Query("uid") String uid, @Query("file_name") String file_name);
 
     /**
      * duration is an int here, while upload takes a long.
      */
     @FormUrlEncoded
     @POST("log/item/play")
-    io.reactivex.k<Wrapper<String>> logPlayTime(@Field("item_id") String item_id,
+    Observable<Wrapper<String>> logPlayTime(@Field("item_id") String item_id,
                                             @Field("duration") int duration,
                                             @Field("refer") String refer);
 
@@ -353,18 +354,18 @@ public interface ApiService {
      */
     @Multipart
     @POST("user/user/upload_avatar")
-    io.reactivex.k<Wrapper<avatarInfo>> upload_avatar(@Part MultipartBody.Part data,@Query("uid") String uid);
+    Observable<Wrapper<avatarInfo>> upload_avatar(@Part MultipartBody.Part data,@Query("uid") String uid);
 
     @Multipart
     @POST("content/user/upload_file")
-    io.reactivex.k<Wrapper<uploadFileInfo>> upload_file(@Part MultipartBody.Part data, @Query("uid") String uid);
+    Observable<Wrapper<uploadFileInfo>> upload_file(@Part MultipartBody.Part data, @Query("uid") String uid);
 
     /**
      * The two upload overloads differ only in the sixth parameter: this one sends oss as a string,
      * and the next sends paid as an int.
      */
     @GET("content/user/upload")
-    io.reactivex.k<Wrapper<String>> upload(@Query("uid") String uid,
+    Observable<Wrapper<String>> upload(@Query("uid") String uid,
                                        @Query("video_key") String video_key,
                                        @Query("thumbnail_key") String thumbnail_key,
                                        @Query("title") String title,
@@ -373,7 +374,7 @@ public interface ApiService {
                                        @Query("topic") String topic);
 
     @GET("content/user/upload")
-    io.reactivex.k<Wrapper<String>> upload(@Query("uid") String uid,
+    Observable<Wrapper<String>> upload(@Query("uid") String uid,
                                        @Query("video_key") String video_key,
                                        @Query("thumbnail_key") String thumbnail_key,
                                        @Query("title") String title,
@@ -386,25 +387,25 @@ public interface ApiService {
      * respectively.
      */
     @GET("content/content/home")
-    io.reactivex.k<Wrapper<HashTags>> home();
+    Observable<Wrapper<HashTags>> home();
 
     /**
      * sec_uid identifies the user in these message calls. officialNotice takes no user.
      */
     @GET("user/msg/home")
-    io.reactivex.k<Wrapper<MessageListBean>> getRecommend(@Query("sec_uid") String sec_uid);
+    Observable<Wrapper<MessageListBean>> getRecommend(@Query("sec_uid") String sec_uid);
 
     /* 用户消息 */
     @GET("user/msg/user")
-    io.reactivex.k<Wrapper<UserMsgListBean>> getUserMessage(@Query("sec_uid") String sec_uid, @Query("page") int page);
+    Observable<Wrapper<UserMsgListBean>> getUserMessage(@Query("sec_uid") String sec_uid, @Query("page") int page);
 
     /* 官方消息 */
     @GET("user/msg/official")
-    io.reactivex.k<Wrapper<UserMsgListBean>> officialNotice(@Query("page") int page);
+    Observable<Wrapper<UserMsgListBean>> officialNotice(@Query("page") int page);
 
     @GET("coin/coin/rank")
-    io.reactivex.k<Wrapper<RankingListBean>> getRankingList(@Query("type") String type);
+    Observable<Wrapper<RankingListBean>> getRankingList(@Query("type") String type);
 
     @GET("content/content/home")
-    io.reactivex.k<Wrapper<HomeInfo>> getHomeInfo();
+    Observable<Wrapper<HomeInfo>> getHomeInfo();
 }

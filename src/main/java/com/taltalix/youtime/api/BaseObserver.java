@@ -7,7 +7,7 @@ import com.taltalix.youtime.MyApplication;
 import com.taltalix.youtime.utils.LogUtils;
 
 import io.reactivex.Observer;
-import io.reactivex.u;
+import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
 import java.net.SocketTimeoutException;
@@ -16,7 +16,7 @@ import java.net.UnknownHostException;
 /**
  * Default handling for API observers: errors become a short toast, and values go to onSuccess.
  */
-public abstract class BaseObserver<T> implements Observer<T>, u<T> {
+public abstract class BaseObserver<T> implements Observer<T>, SingleObserver<T> {
 
     @Override
     public void onSubscribe(Disposable d) {

@@ -5,8 +5,8 @@ import android.text.TextWatcher;
 import com.taltalix.youtime.base.BaseActivity;
 import com.taltalix.youtime.base.BaseBindingFragment;
 import com.taltalix.youtime.data.Wrapper;
-import com.trello.rxlifecycle2.android.ActivityEvent;
-import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
@@ -82,7 +82,7 @@ public class RxTransformers {
     }
 
     public static <T> ObservableTransformer<T, T> ioSchedulers() {
-        return upstream -> upstream.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import e.i.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * BaseFragment
  */
-abstract class BaseBindingFragment<T : a_2> : com.trello.rxlifecycle2.components.support.a_2() {
+abstract class BaseBindingFragment<T : ViewBinding> : com.trello.rxlifecycle3.components.support.RxFragment() {
 
     private var binding: T? = null
 

@@ -1,6 +1,6 @@
 package com.taltalix.youtime.event;
 
-import f.b.a.b.a.d.x;
+import com.google.api.services.youtube.model.SearchResult;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,15 +11,15 @@ public class YtbVideoEvent implements Serializable {
      * Fields are public, so code can bypass the setters; the list is stored by reference, not
      * copied.
      */
-    public List<x> channels;
+    public List<SearchResult> channels;
     public int type;
 
-    public YtbVideoEvent(List<x> channels,int type) {
+    public YtbVideoEvent(List<SearchResult> channels,int type) {
         this.channels = channels;
         this.type = type;
     }
 
-    public List<x> getChannels() {
+    public List<SearchResult> getChannels() {
         return channels;
     }
 
@@ -27,7 +27,7 @@ public class YtbVideoEvent implements Serializable {
         return type;
     }
 
-    public void setChannels(List<x> channels) {
+    public void setChannels(List<SearchResult> channels) {
         this.channels = channels;
     }
 

@@ -1,6 +1,6 @@
 package com.taltalix.youtime.record.beans
 
-import com.google.gson.i
+import com.google.gson.JsonElement
 
 import java.io.Serializable
 
@@ -9,5 +9,5 @@ import java.io.Serializable
  */
 data class TokenInfo(
         val token: String = "",
-        val keys: i?
+        val keys: JsonElement?
 ) : Serializable
