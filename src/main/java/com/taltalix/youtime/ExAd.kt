@@ -14,7 +14,7 @@ import com.taltalix.youtime.api.ApiClient
 import com.taltalix.youtime.api.RxTransformers
 import com.taltalix.youtime.base.AdUnitIds
 import com.taltalix.youtime.base.BaseActivity
-import com.taltalix.youtime.binding.ActivityExAdBinding
+import com.taltalix.youtime.binding.ExAdBinding
 import com.taltalix.youtime.dialog.LoadingDialog
 import com.taltalix.youtime.utils.AppUtils
 import com.taltalix.youtime.utils.RxBus
@@ -22,15 +22,15 @@ import com.taltalix.youtime.utils.RxBus
 /**
  * Loads one rewarded ad, shows it, and closes itself once the ad ends or fails.
  */
-class ExAd : BaseActivity<ActivityExAdBinding>() {
+class ExAd : BaseActivity<ExAdBinding>() {
 
     private var loadingDialog: LoadingDialog? = null
     /**
      * Assigned in init before loadAd runs, so the callbacks can always read it.
      */
     private lateinit var rewardedAd: RewardedAd
-    override fun inflateBinding(inflater: LayoutInflater): ActivityExAdBinding {
-        return ActivityExAdBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater): ExAdBinding {
+        return ExAdBinding.inflate(inflater)
     }
 
     /**
@@ -54,7 +54,7 @@ class ExAd : BaseActivity<ActivityExAdBinding>() {
             }
 
             override fun onUserEarnedReward(reward: RewardItem) {
-                ApiClient.service().addCoins("view_ad", "")
+                ApiClient.service.addCoins("view_ad", "")
                     .compose(RxTransformers.activityTransformer(this@ExAd))
                     .subscribe({
                         Log.i("addCoins", "addCoins: ")

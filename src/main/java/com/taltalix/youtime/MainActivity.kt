@@ -331,9 +331,9 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
         // ignored.
         if (!TextUtils.isEmpty(videoId)) {
             ApiClient
-                .service()
+                .service
                 .getVideoDetail(videoId)
-                .compose(RxTransformers.applySchedulers(this))
+                .compose(RxTransformers.activityTransformer(this))
                 .subscribe({ videoInfo: VideoInfo? ->
                     VideoActivity.start(
                         this@MainActivity,
@@ -352,9 +352,9 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
             if ("/videoDetail" == action) {
                 val videoId = uri.getQueryParameter("videoId")
                 ApiClient
-                    .service()
+                    .service
                     .getVideoDetail(videoId)
-                    .compose(RxTransformers.applySchedulers(this))
+                    .compose(RxTransformers.activityTransformer(this))
                     .subscribe({ videoInfo: VideoInfo? ->
                         VideoActivity.start(
                             this@MainActivity,
@@ -374,9 +374,9 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
             val token = account!!.idToken ?: ""
             val nickname = if (account.displayName!!.isNotEmpty()) account.displayName!! else ""
             val email = if (account.email!!.isNotEmpty()) account.email!! else ""
-            ApiClient.service().apply {
+            ApiClient.service.apply {
                 bind(AppUtils.getUid(), "google", email, "", nickname, "", token)
-                    .compose(RxTransformers.applySchedulers(this@MainActivity))
+                    .compose(RxTransformers.activityTransformer(this@MainActivity))
                     .subscribe({
                         // 500 closes the login popup opened by the create-video button before the
                         // recorder starts with request code 100.
@@ -387,7 +387,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
                         this@MainActivity.startActivityForResult(intent, 100)
                         Toast.makeText(this@MainActivity, "Bind Success", Toast.LENGTH_SHORT).show()
                     }) {
-                        toast(this@MainActivity, it.message)
+                        this@MainActivity.toast(it.message)
                     }
             }
         } catch (e: ApiException) {
@@ -446,7 +446,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
                 loadingDialog?.setCancelable(false)
                 loadingDialog?.show()
                 ApiClient
-                    .service()
+                    .service
                     .bind(
                         AppUtils.getUid(),
                         "phone",
@@ -456,7 +456,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
                         "",
                         "+" + allText[1] + view.findViewById<EditText>(R.id.ed_number).text.toString()
                     )
-                    .compose(RxTransformers.applySchedulers(this))
+                    .compose(RxTransformers.activityTransformer(this))
                     .subscribe({
                         if (loadingDialog != null && loadingDialog!!.isShowing) {
                             loadingDialog!!.dismiss()
@@ -522,9 +522,9 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
         // trigger only one "fast" login per stored uid. Errors are ignored, and a later call
         // retries.
         if (AppUtils.getUid().isEmpty()) {
-            ApiClient.service()
+            ApiClient.service
                 .login("fast", deviceId(this))
-                .compose(RxTransformers.applySchedulers(this))
+                .compose(RxTransformers.activityTransformer(this))
                 .subscribe({ userInfo: UserInfo ->
                     AppUtils.setUserInfo(userInfo)
                     RxBus.getDefault().postSticky(userInfo)
@@ -614,9 +614,9 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
 
     @SuppressLint("CheckResult")
     private fun sendFcmToken(token: String?) {
-        ApiClient.service()
+        ApiClient.service
             .regToken(token)
-            .compose(RxTransformers.applySchedulers(this))
+            .compose(RxTransformers.activityTransformer(this))
             .subscribe({ res: Any? -> AppUtils.setFckToken(token) }) { }
     }
 
@@ -702,11 +702,11 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
                     // requested below.
                     val userId = response.getJSONObject()["id"].toString()
                     val name = response.getJSONObject()["name"].toString()
-                    ApiClient.service()
+                    ApiClient.service
                         .apply {
                             bind(AppUtils.getUid(), "facebook", userId, name)
                                 .compose(
-                                    RxTransformers.applySchedulers(
+                                    RxTransformers.activityTransformer(
                                         this@MainActivity
                                     )
                                 )
@@ -721,7 +721,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
                                     this@MainActivity.startActivityForResult(intent, 100)
                                     Toast.makeText(this@MainActivity, "Bind Success", Toast.LENGTH_SHORT).show()
                                 }) {
-                                    toast(this@MainActivity, it.message)
+                                    this@MainActivity.toast(it.message)
                                 }
                         }
                 }
@@ -1063,9 +1063,9 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
 
     @SuppressLint("CheckResult")
     fun refreshDots() {
-        ApiClient.service().apply {
+        ApiClient.service.apply {
             getRecommend(AppUtils.getUid())
-                .compose(RxTransformers.applySchedulers(this@MainActivity))
+                .compose(RxTransformers.activityTransformer(this@MainActivity))
                 .subscribe({ messageListBean: MessageListBean ->
                     try {
                         if (AppUtils.getFansDot() != null) {

@@ -8,7 +8,7 @@ import com.youtime.youtime.R
 
 class AboutActivity : BaseActivity<ActivityAboutBinding>() {
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityAboutBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityAboutBinding {
         return ActivityAboutBinding.inflate(inflater)
     }
 

@@ -4,12 +4,12 @@ import android.content.ClipboardManager
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
-import com.taltalix.youtime.R
+import com.youtime.youtime.R
 import com.taltalix.youtime.base.BaseActivity
 import com.taltalix.youtime.binding.ActivityContactBinding
 
 class ContactActivity : BaseActivity<ActivityContactBinding>() {
-    override fun inflateBinding(inflater: LayoutInflater): ActivityContactBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityContactBinding {
         return ActivityContactBinding.inflate(inflater)
     }
 

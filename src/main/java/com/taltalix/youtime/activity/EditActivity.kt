@@ -27,11 +27,11 @@ import com.huantansheng.easyphotos.callback.SelectCallback
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.taltalix.youtime.MainActivity
 import com.taltalix.youtime.MyApplication
-import com.taltalix.youtime.R
+import com.youtime.youtime.R
 import com.taltalix.youtime.api.ApiClient
 import com.taltalix.youtime.api.RxTransformers
 import com.taltalix.youtime.base.BaseActivity
-import com.taltalix.youtime.binding.ActivityEditBinding
+import com.taltalix.youtime.binding.EditBinding
 import com.taltalix.youtime.dialog.LoadingDialog
 import com.taltalix.youtime.fragment.UserInfoFragment2
 import com.taltalix.youtime.utils.AppUtils
@@ -61,9 +61,9 @@ import okhttp3.RequestBody.Companion.asRequestBody
  * Profile edit screen for nickname, sex, birthday and avatar. The nickname is accepted only with 1
  * to 20 characters after trimming.
  */
-class EditActivity:BaseActivity<ActivityEditBinding>(){
-    override fun inflateBinding(inflater: LayoutInflater): ActivityEditBinding {
-        return ActivityEditBinding.inflate(inflater);
+class EditActivity:BaseActivity<EditBinding>(){
+    override fun createBinding(inflater: LayoutInflater): EditBinding {
+        return EditBinding.inflate(inflater);
     }
     companion object {
         fun start2(context: Context) {
@@ -163,7 +163,7 @@ class EditActivity:BaseActivity<ActivityEditBinding>(){
                 var nickname = (findCachedView(R.id.edit_name) as EditText).text.toString().trim()
                 var birthday = (findCachedView(R.id.tv_date) as TextView).text.toString().trim()
                 // Sex is sent as the string "1" or "2". The birthday is sent as shown in tv_date.
-                ApiClient.getService().update(AppUtils.getUid(),nickname,""+sex,"",birthday)
+                ApiClient.service.update(AppUtils.getUid(),nickname,""+sex,"",birthday)
                         .compose(RxTransformers.activityTransformer(this))
                         .subscribe(Consumer<String> {
                             // Success and error take the same path. This screen navigates and
@@ -324,7 +324,7 @@ class EditActivity:BaseActivity<ActivityEditBinding>(){
                          }
                          override  fun onSuccess(file: File) {
                              Log.e("ppp", "lu:" + file.path)
-                             Glide.with(this@EditActivity).load(file.path).into(getBinding().photo)
+                             Glide.with(this@EditActivity).load(file.path).into(binding.photo)
                              val file1 = BitmapFactory.decodeFile(file.path)
                              // The !! throws if saveBitmapFile returns null, and then no upload
                              // happens.
@@ -367,7 +367,7 @@ class EditActivity:BaseActivity<ActivityEditBinding>(){
         val mediaType = "image/jpeg".toMediaTypeOrNull()
         val requestBody =photos.asRequestBody(mediaType)
         val part = MultipartBody.Part.createFormData("file", photos.name, requestBody)
-        ApiClient.getService().upload_avatar(part,AppUtils.getUid())
+        ApiClient.service.upload_avatar(part,AppUtils.getUid())
                 .compose(RxTransformers.activityTransformer(this))
                 .subscribe(AvatarUploadSuccessConsumer,UploadErrorConsumer)
     }

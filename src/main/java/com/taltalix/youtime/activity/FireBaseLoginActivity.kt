@@ -12,9 +12,9 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.taltalix.youtime.base.BaseActivity
-import com.taltalix.youtime.binding.ActivityFireBaseLoginBinding
+import com.taltalix.youtime.binding.FireBaseLoginBinding
 
-class FireBaseLoginActivity : BaseActivity<ActivityFireBaseLoginBinding>() {
+class FireBaseLoginActivity : BaseActivity<FireBaseLoginBinding>() {
 
     /**
      * onActivityResult only handles results that carry this code, and both launches of the sign-in
@@ -22,7 +22,7 @@ class FireBaseLoginActivity : BaseActivity<ActivityFireBaseLoginBinding>() {
      */
     private val requestCode = 123
 
-    override fun createBinding(inflater: LayoutInflater) = ActivityFireBaseLoginBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater) = FireBaseLoginBinding.inflate(inflater)
 
     override fun init() {
         val data = arrayListOf<AuthUI.IdpConfig>(

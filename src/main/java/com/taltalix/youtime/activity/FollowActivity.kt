@@ -7,7 +7,7 @@ import com.taltalix.youtime.adapter.FollowPagerAdapter
 import com.taltalix.youtime.api.ApiClient
 import com.taltalix.youtime.api.RxTransformers
 import com.taltalix.youtime.base.BaseActivity
-import com.taltalix.youtime.binding.ActivityFollowBinding
+import com.taltalix.youtime.binding.FollowBinding
 import com.taltalix.youtime.data.FollowListBean
 import com.taltalix.youtime.data.UserInfo
 import com.taltalix.youtime.utils.RxBus
@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 
-class FollowActivity : BaseActivity<ActivityFollowBinding>() {
+class FollowActivity : BaseActivity<FollowBinding>() {
 
     companion object {
         fun launch(context: Context, userInfo: UserInfo) {
@@ -26,7 +26,7 @@ class FollowActivity : BaseActivity<ActivityFollowBinding>() {
     }
 
     private var subscription: Disposable? = null
-    override fun createBinding(inflater: LayoutInflater) = ActivityFollowBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater) = FollowBinding.inflate(inflater)
     /**
      * The extra is read on first use of userInfo, from init onward. A missing or non-UserInfo
      * extra throws a cast exception there.
@@ -47,7 +47,7 @@ class FollowActivity : BaseActivity<ActivityFollowBinding>() {
         binding.back.setOnClickListener { finish() }
 
         //每次进来的时候获取一次信息
-        ApiClient.getApi().getUserInfo(userInfo.uid).compose(RxTransformers.activityTransformer(this)).subscribe({
+        ApiClient.service.getUserInfo(userInfo.uid).compose(RxTransformers.activityTransformer(this)).subscribe({
             // Fresh counts overwrite the intent's titles. Because a failed request is ignored, the
             // initial titles stay in that case.
             val tableTitles = arrayOf(it.follower.toString() + " Followers", it.following.toString() + " Following")

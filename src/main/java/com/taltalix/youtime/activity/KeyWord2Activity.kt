@@ -9,11 +9,11 @@ import com.taltalix.youtime.adapter.KeyWord2PagerAdapter
 import com.taltalix.youtime.api.ApiClient
 import com.taltalix.youtime.api.RxTransformers
 import com.taltalix.youtime.base.BaseActivity
-import com.taltalix.youtime.binding.ActivityKeyWord2Binding
+import com.taltalix.youtime.binding.KeyWord2Binding
 import com.taltalix.youtime.utils.AppUtils
 import com.youtime.youtime.R
 
-class KeyWord2Activity : BaseActivity<ActivityKeyWord2Binding>() {
+class KeyWord2Activity : BaseActivity<KeyWord2Binding>() {
 
     companion object {
         fun launch(context: Context, type: String, videos: String) {
@@ -24,7 +24,7 @@ class KeyWord2Activity : BaseActivity<ActivityKeyWord2Binding>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater) = ActivityKeyWord2Binding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater) = KeyWord2Binding.inflate(inflater)
 
     /**
      * liked starts false and nothing here reads the server state, so the first tap always sends
@@ -49,7 +49,7 @@ class KeyWord2Activity : BaseActivity<ActivityKeyWord2Binding>() {
         val like = if (liked) "dislikes" else "likes"
 
         // The like is keyed by the tag name in type.
-        ApiClient.getApi().like_tag(AppUtils.getUid(), like, this.type)
+        ApiClient.service.like_tag(AppUtils.getUid(), like, this.type)
                 .compose(RxTransformers.activityTransformer(this))
                 .subscribe({
                     if (isLiked()) {

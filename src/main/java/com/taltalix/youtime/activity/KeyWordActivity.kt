@@ -9,12 +9,12 @@ import com.taltalix.youtime.adapter.KeyWordPagerAdapter
 import com.taltalix.youtime.api.ApiClient
 import com.taltalix.youtime.api.RxTransformers
 import com.taltalix.youtime.base.BaseActivity
-import com.taltalix.youtime.binding.ActivityKeyWordBinding
+import com.taltalix.youtime.binding.KeyWordBinding
 import com.taltalix.youtime.utils.AppUtils
 import com.youtime.youtime.R
 import io.reactivex.functions.Consumer
 
-class KeyWordActivity : BaseActivity<ActivityKeyWordBinding>() {
+class KeyWordActivity : BaseActivity<KeyWordBinding>() {
 
     companion object {
         fun launch(context: Context, type: String, videos: String, topic_id: String) {
@@ -26,7 +26,7 @@ class KeyWordActivity : BaseActivity<ActivityKeyWordBinding>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater) = ActivityKeyWordBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater) = KeyWordBinding.inflate(inflater)
     /**
      * liked stays false until loadTopic's response sets it.
      */
@@ -39,7 +39,7 @@ class KeyWordActivity : BaseActivity<ActivityKeyWordBinding>() {
     private fun loadTopic() {
         // Requests page 1 of the "topic" list for topic_id to read the current like state. Errors
         // are ignored, which leaves liked false and the icon as laid out.
-        ApiClient.getApi().list(1, "topic", topic_id, AppUtils.getUid())
+        ApiClient.service.list(1, "topic", topic_id, AppUtils.getUid())
                 .compose(RxTransformers.activityTransformer(this))
                 .subscribe({
                     setLiked(it.topic.is_like())
@@ -72,7 +72,7 @@ class KeyWordActivity : BaseActivity<ActivityKeyWordBinding>() {
         val like = if (liked) "dislikes" else "likes"
         // The like request is keyed by the tag name in type, while loadTopic and the pager use
         // topic_id.
-        ApiClient.getApi().like_tag(AppUtils.getUid(), like, this.type)
+        ApiClient.service.like_tag(AppUtils.getUid(), like, this.type)
                 .compose(RxTransformers.activityTransformer(this))
                 .subscribe({
                     if (isLiked()) {

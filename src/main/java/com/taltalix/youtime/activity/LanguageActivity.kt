@@ -2,7 +2,7 @@ package com.taltalix.youtime.activity
 
 import android.view.LayoutInflater
 import com.taltalix.youtime.base.BaseActivity
-import com.taltalix.youtime.binding.ActivityLanguageBinding
+import com.taltalix.youtime.binding.LanguageBinding
 import com.taltalix.youtime.event.LanEvent
 import com.taltalix.youtime.utils.AppUtils
 import com.taltalix.youtime.utils.RxBus
@@ -11,7 +11,7 @@ import com.taltalix.youtime.utils.RxBus
  * Confirming with the stored language only closes the screen. Any other choice posts a LanEvent,
  * saves it and applies it.
  */
-class LanguageActivity:BaseActivity<ActivityLanguageBinding>(){
+class LanguageActivity:BaseActivity<LanguageBinding>(){
     /**
      * Starts as the stored language, so confirming without picking anything changes nothing.
      */
@@ -65,7 +65,7 @@ class LanguageActivity:BaseActivity<ActivityLanguageBinding>(){
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityLanguageBinding {
-        return ActivityLanguageBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater): LanguageBinding {
+        return LanguageBinding.inflate(inflater)
     }
 }

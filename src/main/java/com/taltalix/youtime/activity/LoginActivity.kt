@@ -8,11 +8,11 @@ import com.taltalix.youtime.MainActivity
 import com.taltalix.youtime.api.ApiClient
 import com.taltalix.youtime.api.RxTransformers
 import com.taltalix.youtime.base.BaseActivity
-import com.taltalix.youtime.binding.ActivityLoginBinding
+import com.taltalix.youtime.binding.LoginBinding
 import com.taltalix.youtime.utils.AppUtils
 import com.taltalix.youtime.utils.toast
 
-class LoginActivity:BaseActivity<ActivityLoginBinding>() {
+class LoginActivity:BaseActivity<LoginBinding>() {
 
     override fun init() {
         binding.tvPasswordIllegal.setOnClickListener {
@@ -28,9 +28,9 @@ class LoginActivity:BaseActivity<ActivityLoginBinding>() {
             val pattern = Regex("^\\s*\\w+(?:\\.{0,1}[\\w-]+)*@[a-zA-Z0-9]+(?:[-.][a-zA-Z0-9]+)*\\.[a-zA-Z]+\\s*$")
             // Email is checked before password, so only one toast shows per click.
             if (email.isEmpty()||!email.contains(pattern)){
-                toast(this,"Email is Illegal")
+                this.toast("Email is Illegal")
             }else if (password.isEmpty()){
-                toast(this,"Password is empty")
+                this.toast("Password is empty")
             }else {
                 ApiClient.service.login(email, password,"user")
                     .compose(RxTransformers.activityTransformer(this))
@@ -42,7 +42,7 @@ class LoginActivity:BaseActivity<ActivityLoginBinding>() {
                         MainActivity.start(this)
                         finish()
                     },{ error ->
-                        toast(this,error.message)
+                        this.toast(error.message)
                     })
             }
         }
@@ -93,7 +93,7 @@ class LoginActivity:BaseActivity<ActivityLoginBinding>() {
 
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityLoginBinding {
-        return ActivityLoginBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater): LoginBinding {
+        return LoginBinding.inflate(inflater)
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.q
 import com.google.android.material.tabs.TabLayout
 import com.taltalix.youtime.base.BaseActivity
-import com.taltalix.youtime.binding.ActivityMyGoldCoinsBinding
+import com.taltalix.youtime.binding.MyGoldCoinsBinding
 import com.taltalix.youtime.fragment.CoinsFragment
 import com.taltalix.youtime.utils.ScreenUtil
 import com.youtime.youtime.R
@@ -17,7 +17,7 @@ import com.youtime.youtime.R
  * Two tabs, earned and spent coins. The titles come from a string array and can be overwritten
  * with counts later.
  */
-class MyGoldCoinsActivity : BaseActivity<ActivityMyGoldCoinsBinding>() {
+class MyGoldCoinsActivity : BaseActivity<MyGoldCoinsBinding>() {
 
     lateinit var titles: Array<String>
     val fragments: MutableList<Fragment> = arrayListOf()
@@ -30,8 +30,8 @@ class MyGoldCoinsActivity : BaseActivity<ActivityMyGoldCoinsBinding>() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityMyGoldCoinsBinding =
-        ActivityMyGoldCoinsBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater): MyGoldCoinsBinding =
+        MyGoldCoinsBinding.inflate(inflater)
 
     override fun init() {
         binding.tvTitle.text = "My Gold Coins"

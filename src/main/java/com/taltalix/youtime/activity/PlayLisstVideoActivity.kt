@@ -3,11 +3,11 @@ package com.taltalix.youtime.activity
 import android.view.LayoutInflater
 import androidx.fragment.app.FragmentTransaction
 import com.taltalix.youtime.base.BaseActivity
-import com.taltalix.youtime.binding.ActivityPlayLisstVideoBinding
+import com.taltalix.youtime.binding.PlayListVideoBinding
 import com.taltalix.youtime.fragment.FlagListFragment
 import com.youtime.youtime.R
 
-class PlayLisstVideoActivity:BaseActivity<ActivityPlayLisstVideoBinding>() {
+class PlayLisstVideoActivity:BaseActivity<PlayListVideoBinding>() {
     /**
      * Always 1 here; it is passed to FlagListFragment.newInstance.
      */
@@ -22,7 +22,7 @@ class PlayLisstVideoActivity:BaseActivity<ActivityPlayLisstVideoBinding>() {
         beginTransaction.j()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityPlayLisstVideoBinding {
-        return ActivityPlayLisstVideoBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater): PlayListVideoBinding {
+        return PlayListVideoBinding.inflate(inflater)
     }
 }

@@ -42,7 +42,7 @@ class RankingListActivity : BaseActivity<ActivityRankingListBinding>() {
 
     @SuppressLint("CheckResult")
     private fun loadRankList(isRefresh:Boolean){
-        ApiClient.getApiService().getRankingList("")
+        ApiClient.service.getRankingList("")
             .compose(RxTransformers.activityTransformer(this))
             .subscribe(object :Consumer<RankingListBean>{ //订阅
                 override fun accept(t: RankingListBean) {
@@ -121,7 +121,7 @@ class RankingListActivity : BaseActivity<ActivityRankingListBinding>() {
             })
     }
 
-    override fun getBinding(inflater: LayoutInflater): ActivityRankingListBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityRankingListBinding {
         val ret = ActivityRankingListBinding.inflate(inflater)
         // Also stored in the binding property, so the handlers below can reach it.
         binding = ret

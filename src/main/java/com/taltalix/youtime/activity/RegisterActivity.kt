@@ -29,7 +29,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
         }
     }
 
-    override fun getBinding(inflater: LayoutInflater): ActivityRegisterBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityRegisterBinding {
         return ActivityRegisterBinding.inflate(inflater)
     }
 
@@ -43,21 +43,21 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
                 // Surrounding spaces are allowed, and the domain must end in a dot and letters.
                 // For example, " a.b@x-y.com " passes, while "a@b" fails.
                 if (email.isEmpty() || !Regex("^\\s*\\w+(?:\\.{0,1}[\\w-]+)*@[a-zA-Z0-9]+(?:[-.][a-zA-Z0-9]+)*\\.[a-zA-Z]+\\s*\$").containsMatchIn(email)) {
-                    toast(this@RegisterActivity,"Email is Illegal")
+                    this@RegisterActivity.toast("Email is Illegal")
                     return
                 }
                 // Checks run in order, and only the first failure is reported as a toast.
                 if (password.isEmpty()) {
-                    toast(this@RegisterActivity,"Password is empty")
+                    this@RegisterActivity.toast("Password is empty")
                     return
                 }
                 if (nickname.isEmpty()) {
-                    toast(this@RegisterActivity,"Nickname is empty")
+                    this@RegisterActivity.toast("Nickname is empty")
                     return
                 }
                 // The gender argument is "1" only when the male button is checked; any other state
                 // sends "2". The country comes from the current locale.
-                val userLogin = ApiClient.getApiService().register(binding.editNickname.text.toString(),
+                val userLogin = ApiClient.service.register(binding.editNickname.text.toString(),
                         binding.editEmail.text.toString(),
                         binding.editPassword.text.toString(),
                         "email",
@@ -84,7 +84,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
                                     override fun accept(t: Throwable?) {
                                         // On failure the server or network message is shown and
                                         // the form keeps its input for another attempt.
-                                        toast(this@RegisterActivity,t?.message)
+                                        this@RegisterActivity.toast(t?.message)
                                     }
 
                                 })

@@ -76,14 +76,14 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
                 file, key2, token, object : UpCompletionHandler {
                     override fun complete(key: String?, info: ResponseInfo, response: JSONObject?) {
                         if (info.isOK) {
-                            ApiClient.api().report(
+                            ApiClient.service.report(
                                             AppUtils.getUid(),
                                             userUid,
                                             binding.edReport.text.toString().trim(),
                                             binding.edReportEmile.text.toString().trim(),
                                             thumbnailKey
                                     )
-                                    .compose(RxTransformers.auto(this@ReportActivity))
+                                    .compose(RxTransformers.activityTransformer(this@ReportActivity))
                                     .subscribe(object : Consumer<Any> {
                                         override fun accept(any: Any) {
                                             onReportSent(true)
@@ -193,10 +193,10 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
                 loadingDialog!!.show()
                 if(photoFile==null){
                     // With no photo, the report is sent directly with an empty image key.
-                    ApiClient.api().report(AppUtils.getUid(),
+                    ApiClient.service.report(AppUtils.getUid(),
                             userUid, binding.edReport.text.toString().trim(),
                             binding.edReportEmile.text.toString().trim(),"")
-                            .compose(RxTransformers.auto(this@ReportActivity))
+                            .compose(RxTransformers.activityTransformer(this@ReportActivity))
                             .subscribe(object : Consumer<Any> {
                                 override fun accept(any: Any) {
                                     onReportSent(true)
@@ -206,8 +206,8 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
                                 }
                             }, EmptyErrorConsumer.instance)
                 }else {
-                    ApiClient.api().getUploadToken(AppUtils.getUid(), fileName).compose(
-                            RxTransformers.auto(this@ReportActivity)
+                    ApiClient.service.getUploadToken(AppUtils.getUid(), fileName).compose(
+                            RxTransformers.activityTransformer(this@ReportActivity)
                     )
                             .subscribe(object : Consumer<TokenInfo> {
                                 override fun accept(response: TokenInfo) {
@@ -264,7 +264,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
         dialog.show()
     }
 
-    override fun inflate(inflater: LayoutInflater): ActivityReportBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityReportBinding {
         return ActivityReportBinding.inflate(inflater)
     }
 }

@@ -36,7 +36,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     private val history: ArrayList<String> = ArrayList()
     val suggestions: ArrayList<String> = ArrayList()
     
-    override fun inflateBinding(inflater: LayoutInflater): ActivitySearchBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivitySearchBinding {
         return ActivitySearchBinding.inflate(inflater)
     }
     
@@ -47,8 +47,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         loadHistory()
         // Each GetHistoryEvent stores its key as a new history row and rebuilds the history grid.
         subscription = RxBus.getDefault().toObservable(GetHistoryEvent::class.java).subscribe(Consumer<GetHistoryEvent> { history -> saveHistoryKey(history.key) })
-        requireBinding().searchBack.setOnClickListener { finish() }
-        requireBinding().search.setOnClickListener {
+        binding.searchBack.setOnClickListener { finish() }
+        binding.search.setOnClickListener {
             val str = edit_search.text.toString()
             // Blank or whitespace-only input does nothing: no row is stored, the keyboard stays,
             // and no result screen opens.
@@ -57,38 +57,38 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                 saveSearchHistory()
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 if (imm.isActive) {
-                    imm.hideSoftInputFromWindow(requireBinding().editSearch.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+                    imm.hideSoftInputFromWindow(binding.editSearch.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 }
-                requireBinding().keyword.visibility = View.GONE
+                binding.keyword.visibility = View.GONE
                 val type = edit_search.text.toString()
                 SearchResultActivity.start(this, type.trim())
             }
         }
         // clears the stored search history
-        requireBinding().searchShan.setOnClickListener {
+        binding.searchShan.setOnClickListener {
             val db = MainActivity.dbHelp!!.writableDatabase
             // Deletes every history row; the grid is then hidden to match the empty state
             // loadHistory leaves behind.
             db.execSQL("delete from testtable2")
             db.execSQL("update testtable2 SET id = 0")
             MainActivity.dbHelp = MyDataDBOpenHelp(this)
-            requireBinding().historySearch.visibility = View.GONE
-            requireBinding().skyword.visibility = View.GONE
+            binding.historySearch.visibility = View.GONE
+            binding.skyword.visibility = View.GONE
         }
-        requireBinding().keyword.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        requireBinding().keyword.adapter = KeywordAdapter(this, suggestions)
-        requireBinding().editSearch.addTextChangedListener(object : TextWatcher {
+        binding.keyword.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.keyword.adapter = KeywordAdapter(this, suggestions)
+        binding.editSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 // This only hides the list; showing it again happens in afterTextChanged, subject
                 // to the 400 ms limit.
-                if (requireBinding().editSearch.text.trim().toString().isEmpty()) {
-                    requireBinding().flRv.visibility = View.GONE
+                if (binding.editSearch.text.trim().toString().isEmpty()) {
+                    binding.flRv.visibility = View.GONE
                 }
             }
     
             override fun afterTextChanged(p0: Editable?) {
-                if (requireBinding().editSearch.text.trim().toString().isEmpty()) {
+                if (binding.editSearch.text.trim().toString().isEmpty()) {
                     return
                 }
                 // request suggestions at most once every 400 ms
@@ -99,7 +99,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                 if (currentTime - lastSearchTime < 400) {
                     return
                 }
-                requireBinding().flRv.visibility = View.VISIBLE
+                binding.flRv.visibility = View.VISIBLE
                 // Updated only when a fetch is actually made.
                 lastSearchTime = Date().time
                 fetchSuggestions()
@@ -122,8 +122,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             db.insert("testtable2", null, values)
             val cursor = db.rawQuery("select * from testtable2", null)
             if (cursor.moveToFirst()) {
-                requireBinding().historySearch.visibility = View.VISIBLE
-                requireBinding().skyword.visibility = View.VISIBLE
+                binding.historySearch.visibility = View.VISIBLE
+                binding.skyword.visibility = View.VISIBLE
                 do {
                     // Column 1 holds the history text. The first occurrence in row order wins.
                     if (!history.contains(cursor.getString(1))) {
@@ -134,8 +134,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                 // its first position rather than moving to the front.
                 history.reverse()
                 val manager = GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
-                requireBinding().skyword.layoutManager = manager
-                requireBinding().skyword.adapter = SearchHistoryAdapter(this, history)
+                binding.skyword.layoutManager = manager
+                binding.skyword.adapter = SearchHistoryAdapter(this, history)
             }
         }
     }
@@ -148,16 +148,16 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         val cursor = db.rawQuery("select * from testtable2", null)
         // Unlike the save paths, this list is not reversed, so it shows the oldest entries first.
         if (cursor.moveToFirst()) {
-            requireBinding().historySearch.visibility = View.VISIBLE
-            requireBinding().skyword.visibility = View.VISIBLE
+            binding.historySearch.visibility = View.VISIBLE
+            binding.skyword.visibility = View.VISIBLE
             do {
                 if (!history.contains(cursor.getString(1))) {
                     history.add(cursor.getString(1))
                 }
             } while (cursor.moveToNext())
             val manager = GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
-            requireBinding().skyword.layoutManager = manager
-            requireBinding().skyword.adapter = SearchHistoryAdapter(this, history)
+            binding.skyword.layoutManager = manager
+            binding.skyword.adapter = SearchHistoryAdapter(this, history)
         }
     }
     
@@ -171,8 +171,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             db.insert("testtable2", null, values)
             val cursor = db.rawQuery("select * from testtable2", null)
             if (cursor.moveToFirst()) {
-                requireBinding().historySearch.visibility = View.VISIBLE
-                requireBinding().skyword.visibility = View.VISIBLE
+                binding.historySearch.visibility = View.VISIBLE
+                binding.skyword.visibility = View.VISIBLE
                 do {
                     if (!history.contains(cursor.getString(1))) {
                         history.add(cursor.getString(1))
@@ -180,8 +180,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                 } while (cursor.moveToNext())
                 history.reverse()
                 val manager = GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
-                requireBinding().skyword.layoutManager = manager
-                requireBinding().skyword.adapter = SearchHistoryAdapter(this, history)
+                binding.skyword.layoutManager = manager
+                binding.skyword.adapter = SearchHistoryAdapter(this, history)
             }
         }
     }
@@ -189,24 +189,24 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     fun fetchSuggestions() {
         // Cleared before the request; the adapter set in init renders this same list.
         suggestions.clear()
-        ApiClient.apiService().search_suggest(requireBinding().editSearch.text.trim().toString(), 10, "")
+        ApiClient.service.search_suggest(binding.editSearch.text.trim().toString(), 10, "")
             .compose(RxTransformers.activityTransformer(this))
             .subscribe(Consumer<ArrayList<String>> { strings ->
-                suggestions.add(requireBinding().editSearch.text.trim().toString())
+                suggestions.add(binding.editSearch.text.trim().toString())
                 // The first row is the current text, read again when the response arrives, so it
                 // may differ from the text sent. Server results follow it. On error, only that
                 // text is shown.
                 suggestions.addAll(strings)
-                requireBinding().keyword.adapter!!.notifyDataSetChanged()
+                binding.keyword.adapter!!.notifyDataSetChanged()
                 // The field may have been emptied while the request was in flight; the list then
                 // stays hidden.
-                if (requireBinding().editSearch.text.trim().toString().length != 0) {
-                    requireBinding().keyword.visibility = View.VISIBLE
+                if (binding.editSearch.text.trim().toString().length != 0) {
+                    binding.keyword.visibility = View.VISIBLE
                 }
-            }, Consumer<Throwable> { suggestions.add(requireBinding().editSearch.text.trim().toString())
-                requireBinding().keyword.adapter!!.notifyDataSetChanged()
-                if (requireBinding().editSearch.text.trim().toString().length != 0) {
-                    requireBinding().keyword.visibility = View.VISIBLE
+            }, Consumer<Throwable> { suggestions.add(binding.editSearch.text.trim().toString())
+                binding.keyword.adapter!!.notifyDataSetChanged()
+                if (binding.editSearch.text.trim().toString().length != 0) {
+                    binding.keyword.visibility = View.VISIBLE
                 }
             })
     }

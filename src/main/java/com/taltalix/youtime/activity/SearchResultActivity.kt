@@ -13,39 +13,39 @@ import com.taltalix.youtime.binding.ActivitySearchResultBinding
 
 class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>() {
     var searchType: String = ""
-    override fun inflateBinding(inflater: LayoutInflater): ActivitySearchResultBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivitySearchResultBinding {
         return ActivitySearchResultBinding.inflate(inflater)
     }
     
     fun showResults(type: String) {
-        requireBinding().vpRecent.visibility = View.GONE
-        requireBinding().vpRecent.adapter = SearchPagerAdapter(supportFragmentManager, type) //设置相应的适配器
-        requireBinding().searchTabs.setupWithViewPager(requireBinding().vpRecent) //将TabLayout和ViewPager进行关联，让两者联动起来
-        requireBinding().vpRecent.visibility = View.VISIBLE
+        binding.vpRecent.visibility = View.GONE
+        binding.vpRecent.adapter = SearchPagerAdapter(supportFragmentManager, type) //设置相应的适配器
+        binding.searchTabs.setupWithViewPager(binding.vpRecent) //将TabLayout和ViewPager进行关联，让两者联动起来
+        binding.vpRecent.visibility = View.VISIBLE
     }
     
     override fun init() {
-        requireBinding().resultBack.setOnClickListener { finish() }
+        binding.resultBack.setOnClickListener { finish() }
         // The "type" extra is required; launching without start() throws here.
         val stringExtra = intent.getStringExtra("type")!!
         searchType = stringExtra
         showResults(stringExtra)
-        requireBinding().editRecent.setText(searchType)
+        binding.editRecent.setText(searchType)
         // Places the cursor at the end of the prefilled query.
-        requireBinding().editRecent.setSelection(searchType.length)
-        requireBinding().recentSure.setOnClickListener {
+        binding.editRecent.setSelection(searchType.length)
+        binding.recentSure.setOnClickListener {
             // Resubmitting the same trimmed text, or blank text, leaves the current results
             // untouched.
-            if (requireBinding().editRecent.text.trim().toString() != searchType) {
-                if (requireBinding().editRecent.text.trim().toString().isNotEmpty()) {
+            if (binding.editRecent.text.trim().toString() != searchType) {
+                if (binding.editRecent.text.trim().toString().isNotEmpty()) {
                     val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     if (imm.isActive) {
-                        imm.hideSoftInputFromWindow(requireBinding().editRecent.windowToken, 0)
+                        imm.hideSoftInputFromWindow(binding.editRecent.windowToken, 0)
                     }
-                    searchType = requireBinding().editRecent.text.trim().toString()
+                    searchType = binding.editRecent.text.trim().toString()
                     // The old adapter is detached before showResults installs one for the new
                     // query.
-                    requireBinding().vpRecent.adapter = null
+                    binding.vpRecent.adapter = null
                     showResults(searchType)
                 }
             }

@@ -11,26 +11,26 @@ import com.taltalix.youtime.base.BaseActivity
 import com.taltalix.youtime.binding.ActivitySettingBinding
 
 class SettingActivity : BaseActivity<ActivitySettingBinding>() {
-    override fun inflateBinding(inflater: LayoutInflater): ActivitySettingBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivitySettingBinding {
         return ActivitySettingBinding.inflate(inflater)
     }
     
     override fun init() {
-        requireBinding().tvPrivacy.setOnClickListener {
+        binding.tvPrivacy.setOnClickListener {
             WebViewActivity.start(
                 this@SettingActivity,
                 "http://www.sample-site.example/privacy_policy.html"
             )
         }
-        requireBinding().tvService.setOnClickListener {
+        binding.tvService.setOnClickListener {
             WebViewActivity.start(
                 this@SettingActivity,
                 "http://www.sample-site.example/service.html"
             )
         }
-        requireBinding().tvAbout.setOnClickListener { startActivity(Intent(this@SettingActivity, AboutActivity::class.java)) }
+        binding.tvAbout.setOnClickListener { startActivity(Intent(this@SettingActivity, AboutActivity::class.java)) }
         // The shared text is fixed and does not use packageName, unlike openAppStore.
-        requireBinding().tvShare.setOnClickListener {
+        binding.tvShare.setOnClickListener {
             val textIntent = Intent(Intent.ACTION_SEND)
             textIntent.putExtra(
                 Intent.EXTRA_TEXT,
@@ -40,10 +40,10 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             // A chooser is shown every time instead of a remembered default app.
             startActivity(Intent.createChooser(textIntent, "share"))
         }
-        requireBinding().tvRateUs.setOnClickListener { openAppStore() }
-        requireBinding().language.setOnClickListener { startActivity(Intent(this@SettingActivity, LanguageActivity::class.java)) }
-        requireBinding().ivBack.setOnClickListener { finish() }
-        requireBinding().tvContact.setOnClickListener { startActivity(Intent(this@SettingActivity, ContactActivity::class.java)) }
+        binding.tvRateUs.setOnClickListener { openAppStore() }
+        binding.language.setOnClickListener { startActivity(Intent(this@SettingActivity, LanguageActivity::class.java)) }
+        binding.ivBack.setOnClickListener { finish() }
+        binding.tvContact.setOnClickListener { startActivity(Intent(this@SettingActivity, ContactActivity::class.java)) }
         
     }
     

@@ -143,7 +143,7 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>() {
             if (isSignIn) {
                 Toast.makeText(this@SignInActivity, "You have received the reward today", Toast.LENGTH_SHORT).show()
             } else {
-                ApiClient.getApiService().sign_in("sign_in")
+                ApiClient.service.sign_in("sign_in")
                         .compose(RxTransformers.activityTransformer(this))
                     .subscribe({
                         // Both events are posted sticky, so subscribers that register later still
@@ -205,7 +205,7 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>() {
             }
         }
 
-        val apiService = ApiClient.getApiService()
+        val apiService = ApiClient.service
         // If loading the ad app list fails, the list is hidden.
         apiService.getAdApp()
                 .compose(RxTransformers.activityTransformer(this))
@@ -230,7 +230,7 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>() {
     @SuppressLint("CheckResult")
     fun grantAdCoins() {
 
-        ApiClient.getApiService().addCoins("view_ad", "")
+        ApiClient.service.addCoins("view_ad", "")
             .compose(RxTransformers.activityTransformer(this))
             .subscribe({
                 val uinfo = AppUtils.getUserInfo()

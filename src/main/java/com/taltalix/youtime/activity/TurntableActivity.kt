@@ -33,7 +33,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAdCallback
 import com.taltalix.youtime.MainActivity
-import com.taltalix.youtime.R.id
+import com.youtime.youtime.R.id
 import com.taltalix.youtime.adapter.AdAdapter2
 import com.taltalix.youtime.api.ApiClient
 import com.taltalix.youtime.api.RxTransformers
@@ -73,7 +73,7 @@ class TurntableActivity : BaseActivity<ActivityTurntableBinding>() {
     // 开箱弹窗奖励金币
     var prizeCoins = 1
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityTurntableBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityTurntableBinding {
         return ActivityTurntableBinding.inflate(inflater)
     }
 
@@ -178,7 +178,7 @@ class TurntableActivity : BaseActivity<ActivityTurntableBinding>() {
 
     @SuppressLint("CheckResult")
     fun grantCoins(type: String) {
-        ApiClient.getApiService().addCoins(type, "")
+        ApiClient.service.addCoins(type, "")
             .compose(RxTransformers.activityTransformer(this))
             .subscribe({
                 val userInfo = AppUtils.getUserInfo()
@@ -313,7 +313,7 @@ class TurntableActivity : BaseActivity<ActivityTurntableBinding>() {
         binding.shareFriend.setOnClickListener {
             showShareDialog()
         }
-        ApiClient.getApiService().getAdApp()
+        ApiClient.service.getAdApp()
             .compose(RxTransformers.activityTransformer(this))
             .subscribe(
                 {
@@ -577,7 +577,7 @@ class TurntableActivity : BaseActivity<ActivityTurntableBinding>() {
         lp.height = (resources.displayMetrics.heightPixels * 0.8).toInt()
         dialogWindow.attributes = lp
         dialog.show()
-        ApiClient.getApiService().earn("lottery", AppUtils.getUid(), coins)
+        ApiClient.service.earn("lottery", AppUtils.getUid(), coins)
             .compose(RxTransformers.activityTransformer(this))
             .subscribe({
                 val userInfo = AppUtils.getUserInfo()

@@ -90,7 +90,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
     }
 
     @Override
-    public WebViewBinding inflateBinding(LayoutInflater inflater) {
+    public WebViewBinding createBinding(LayoutInflater inflater) {
         return WebViewBinding.inflate(inflater);
     }
 

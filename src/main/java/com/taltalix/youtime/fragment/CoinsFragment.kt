@@ -41,7 +41,7 @@ class CoinsFragment : BaseBindingFragment<FragmentMygoldCoinsBinding>() {
     } else {
       page++
     }
-    ApiClient.getInstance().coinHistory(page, type)
+    ApiClient.service.coinHistory(page, type)
             .compose(RxTransformers.fragmentTransformer(this))
             .subscribe({
               // The refresh flag tells the delegate whether to replace the list or append to it.
@@ -87,7 +87,7 @@ class CoinsFragment : BaseBindingFragment<FragmentMygoldCoinsBinding>() {
       val item = adapter.data[position]
       // Rows without an item_id open nothing.
       if (item is CoinsItemBean && !TextUtils.isEmpty(item.item_id)) {
-        ApiClient.getInstance().getVideoDetail(item.item_id)
+        ApiClient.service.getVideoDetail(item.item_id)
                 .compose(RxTransformers.fragmentTransformer(this))
                 .subscribe({ videoInfo ->
                   VideoActivity.start(requireActivity(), videoInfo)

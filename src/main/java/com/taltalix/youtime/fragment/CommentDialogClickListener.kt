@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.taltalix.youtime.R
+import com.youtime.youtime.R
 import com.taltalix.youtime.adapter.CommentAdapter
 import com.taltalix.youtime.api.ApiClient
 import com.taltalix.youtime.api.RxTransformers
@@ -62,7 +62,7 @@ internal class CommentDialogClickListener(internal val fragment: VideoFragment) 
         layout.findViewById<TextView>(R.id.comment_number).text = "" + getVideoInfoOf(fragment).comments
         val videoId = getVideoInfoOf(fragment).video_id
         // Fetches page 1. Later pages come from the scroll listener.
-        ApiClient.getInstance().commentList(videoId, page.element)
+        ApiClient.service.commentList(videoId, page.element)
                 .compose(RxTransformers.fragmentTransformer(fragment))
                 .subscribe(
                         CommentListConsumer(this),

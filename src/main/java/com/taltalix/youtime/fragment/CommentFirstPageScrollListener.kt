@@ -3,7 +3,7 @@ package com.taltalix.youtime.fragment
 import android.widget.AbsListView
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.taltalix.youtime.R
+import com.youtime.youtime.R
 import kotlin.jvm.internal.Ref
 
 internal class CommentFirstPageScrollListener(private val owner: CommentDialogClickListener,

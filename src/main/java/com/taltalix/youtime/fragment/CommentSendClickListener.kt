@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
-import com.taltalix.youtime.R
+import com.youtime.youtime.R
 import com.taltalix.youtime.api.ApiClient
 import com.taltalix.youtime.api.RxTransformers
 import com.taltalix.youtime.utils.AppUtils
@@ -26,8 +26,8 @@ internal class CommentSendClickListener(internal val watcher: CommentTextWatcher
 
             if ("" == watcher.layout.findViewById<EditText>(R.id.comment_content).text.toString()) {
             }
-            ApiClient.getInstance().submit(videoId, uid, description)
-                    .compose(RxTransformers.transformer(watcher))
+            ApiClient.service.submit(videoId, uid, description)
+                    .compose(RxTransformers.textWatcherTransformer(watcher))
                     .subscribe(CommentSubmitConsumer(this), CommentSubmitErrorConsumer)
         }
     }

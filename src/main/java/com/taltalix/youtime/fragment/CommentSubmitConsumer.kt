@@ -1,7 +1,7 @@
 package com.taltalix.youtime.fragment
 
 import android.widget.EditText
-import com.taltalix.youtime.R
+import com.youtime.youtime.R
 import com.taltalix.youtime.data.CommentItem
 import com.taltalix.youtime.utils.StatisticsUtils
 import io.reactivex.functions.Consumer

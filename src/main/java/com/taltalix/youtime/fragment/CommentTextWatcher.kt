@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RelativeLayout
-import com.taltalix.youtime.R
+import com.youtime.youtime.R
 
 /**
  * Turns the send button on or off from the comment length after trimming.

@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RelativeLayout
-import com.taltalix.youtime.R
+import com.youtime.youtime.R
 import kotlin.jvm.internal.Ref
 
 /**

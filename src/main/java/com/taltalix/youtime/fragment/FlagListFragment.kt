@@ -30,7 +30,7 @@ class FlagListFragment : VideoListFragment() {
 
         // Every load, refresh or not, fetches page 1 of the hot list. The flag picks which topic's
         // items are shown.
-        ApiClient.getApiService()
+        ApiClient.service
             .hot_list(1)
             .compose(RxTransformers.fragmentTransformer(this))
             .subscribe(Consumer { allVideoBean ->

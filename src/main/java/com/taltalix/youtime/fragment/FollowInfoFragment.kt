@@ -125,7 +125,7 @@ class FollowInfoFragment : BaseBindingFragment<FollowInfoBinding>() {
             page++
         }
         // The page size of 10 must match the end-of-data check below.
-        ApiClient.getApi().getUserFollowing(AppUtils.getUid(), page, 10)
+        ApiClient.service.getUserFollowing(AppUtils.getUid(), page, 10)
                 .compose(RxTransformers.fragmentTransformer(this))
                 .subscribe({
                     Log.e("cc", "" + it.toString())

@@ -9,7 +9,7 @@ import com.taltalix.youtime.adapter.FollowListAdapter
 import com.taltalix.youtime.api.ApiClient
 import com.taltalix.youtime.api.RxTransformers
 import com.taltalix.youtime.base.BaseBindingFragment
-import com.taltalix.youtime.binding.FragmentFollowersBinding
+import com.taltalix.youtime.binding.FollowersBinding
 import com.taltalix.youtime.data.FollowItemBean
 import com.taltalix.youtime.utils.EmptyViewHelper
 import com.taltalix.youtime.utils.RVDelegate
@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer
 /**
  * Paged follow list for the uid and type passed through newInstance.
  */
-class FollowListFragment : BaseBindingFragment<FragmentFollowersBinding>() {
+class FollowListFragment : BaseBindingFragment<FollowersBinding>() {
     /**
      * Lazy, so arguments are read on first use. requireArguments throws if none were set.
      */
@@ -37,7 +37,7 @@ class FollowListFragment : BaseBindingFragment<FragmentFollowersBinding>() {
         } else {
             currentPage++
         }
-        ApiClient.getInstance().subscribeList(argUid, currentPage, argType).compose(RxTransformers.fragmentTransformer(this)).subscribe(Consumer {
+        ApiClient.service.subscribeList(argUid, currentPage, argType).compose(RxTransformers.fragmentTransformer(this)).subscribe(Consumer {
             rvDelegate.loadData(it.items, isRefresh)
             // Only a page-1 response is posted sticky, so later subscribers still receive it.
             // Load-more pages are never posted.
@@ -69,7 +69,7 @@ class FollowListFragment : BaseBindingFragment<FragmentFollowersBinding>() {
         loadFollowList(true)
     }
 
-    override fun createBinding(inflater: LayoutInflater) = FragmentFollowersBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater) = FollowersBinding.inflate(inflater)
 
     companion object {
         fun newInstance(type: String, uid: String): FollowListFragment {

@@ -4,10 +4,10 @@ import android.util.Log
 import android.view.LayoutInflater
 import com.taltalix.youtime.adapter.FollowPagerAdapter2
 import com.taltalix.youtime.base.BaseBindingFragment
-import com.taltalix.youtime.binding.FragmentFollowBinding
+import com.taltalix.youtime.binding.FollowBinding2
 import com.taltalix.youtime.utils.AppUtils
 
-class FollowPagerFragment : BaseBindingFragment<FragmentFollowBinding>() {
+class FollowPagerFragment : BaseBindingFragment<FollowBinding2>() {
     private var uid = ""
 
     override fun initView() {
@@ -16,7 +16,7 @@ class FollowPagerFragment : BaseBindingFragment<FragmentFollowBinding>() {
         binding.pageFoll.adapter = FollowPagerAdapter2(childFragmentManager, uid)
     }
 
-    override fun createBinding(inflater: LayoutInflater) = FragmentFollowBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater) = FollowBinding2.inflate(inflater)
 
     override fun onStart() {
         super.onStart()

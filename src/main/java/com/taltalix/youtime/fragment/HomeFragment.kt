@@ -36,11 +36,11 @@ import com.taltalix.youtime.adapter.MainPagerAdapter
 import com.taltalix.youtime.adapter.UserInfoPagerAdapter
 import com.taltalix.youtime.adapter.VideoPagerAdapter
 import com.taltalix.youtime.adapter.ViewPagerAdapter
-import com.taltalix.youtime.api.Api
+import com.taltalix.youtime.api.ApiClient
 import com.taltalix.youtime.api.RxTransformers
 import com.taltalix.youtime.base.AdUnitIds
 import com.taltalix.youtime.base.BaseBindingFragment
-import com.taltalix.youtime.binding.FragmentHomeBinding
+import com.taltalix.youtime.binding.HomeBinding
 import com.taltalix.youtime.data.VideoInfo
 import com.taltalix.youtime.data.uploadFileInfo
 import com.taltalix.youtime.dialog.LoadingDialog
@@ -74,7 +74,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
+class HomeFragment : BaseBindingFragment<HomeBinding>() {
     /**
      * Lazy, so the adapters are built at first use in initView, when childFragmentManager is
      * available, rather than at construction.
@@ -122,8 +122,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         return views
     }
 
-    override fun createBinding(inflater: LayoutInflater): FragmentHomeBinding {
-        return FragmentHomeBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater): HomeBinding {
+        return HomeBinding.inflate(inflater)
     }
 
     public fun subscribeBarEvent() {
@@ -355,7 +355,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                     binding.followingText.setTextColor(Color.parseColor("#bbFFFFFF"))
                     binding.popularText.setTextColor(Color.parseColor("#ffFFFFFF"))
                     val rg: RadioGroup =
-                        requireActivity().findViewById(com.taltalix.youtime.R.id.radio_group)
+                        requireActivity().findViewById(com.youtime.youtime.R.id.radio_group)
                     rg.visibility = View.VISIBLE
                     val event = HomePageEvent()
                     event.setResId(1)
@@ -370,7 +370,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                     binding.ivMySignIn.visibility = View.GONE
                     binding.fp.visibility = View.GONE
                     val rg: RadioGroup =
-                        requireActivity().findViewById(com.taltalix.youtime.R.id.radio_group)
+                        requireActivity().findViewById(com.youtime.youtime.R.id.radio_group)
                     rg.visibility = View.GONE
                     val event = HomePageEvent()
                     event.setResId(2)
@@ -386,7 +386,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                     binding.followingText.setTextColor(Color.parseColor("#ffFFFFFF"))
                     binding.popularText.setTextColor(Color.parseColor("#bbFFFFFF"))
                     val rg: RadioGroup =
-                        requireActivity().findViewById(com.taltalix.youtime.R.id.radio_group)
+                        requireActivity().findViewById(com.youtime.youtime.R.id.radio_group)
                     rg.visibility = View.VISIBLE
                     val event = CheckUidEvent(110)
                     RxBus.getDefault().postSticky(event)
@@ -425,9 +425,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             .subscribe { event ->
                 if (event.getMeInfo() == 1) {
                     val service =
-                        Api.getApiService()
+                        ApiClient.service
                     service.getUserInfo(AppUtils.getUid())
-                        .compose(RxTransformers.applySchedulers(this))
+                        .compose(RxTransformers.fragmentTransformer(this))
                         .subscribe({ meInfo ->
                             // 缓存签到信息
                             val sharedParametersUtils = SharedParametersUtils.Companion
@@ -482,9 +482,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         }
 
         val service =
-            Api.getApiService()
+            ApiClient.service
         service.getHomeVideo()
-            .compose(RxTransformers.applySchedulers(this))
+            .compose(RxTransformers.fragmentTransformer(this))
             .subscribe({ result ->
                 if (loadingDialog != null && loadingDialog!!.isShowing()) {
                     loadingDialog!!.dismiss()
@@ -520,9 +520,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
     @SuppressLint("CheckResult")
     public fun addViewAdCoins() {
-        val service = Api.getApiService()
+        val service = ApiClient.service
         service.addCoins("view_ad", "")
-            .compose(RxTransformers.applySchedulers(this))
+            .compose(RxTransformers.fragmentTransformer(this))
             .subscribe({ result ->
                 val userInfo = AppUtils.getUserInfo()
                 // The cached user is not reloaded from the server. Its balance is raised by two
@@ -685,21 +685,21 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             userInfo.setCoin(userInfo.getCoin() - 6)
 
             AppUtils.setUserInfo(userInfo)
-            Api.getApiService().upload_file(upload_file_Key, AppUtils.getUid())
-                .compose(RxTransformers.applySchedulers(this@HomeFragment))
+            ApiClient.service.upload_file(upload_file_Key, AppUtils.getUid())
+                .compose(RxTransformers.fragmentTransformer(this@HomeFragment))
                 .subscribe(object : Consumer<uploadFileInfo> {
                     override fun accept(result: uploadFileInfo) {
                         pictureKey = result.getKey()
-                        Api.getApiService().upload_file(upload_picture, AppUtils.getUid())
-                            .compose(RxTransformers.applySchedulers(this@HomeFragment))
+                        ApiClient.service.upload_file(upload_picture, AppUtils.getUid())
+                            .compose(RxTransformers.fragmentTransformer(this@HomeFragment))
                             .subscribe(object : Consumer<uploadFileInfo> {
                                 override fun accept(result: uploadFileInfo) {
                                     videoKey = result.getKey()
-                                    Api.getApiService().upload(
+                                    ApiClient.service.upload(
                                         AppUtils.getUid(), videoKey, pictureKey, event.getTitle(),
                                         event.getDescription(), "aliyun", event.getTags()
                                     )
-                                        .compose(RxTransformers.applySchedulers(this@HomeFragment))
+                                        .compose(RxTransformers.fragmentTransformer(this@HomeFragment))
                                         .subscribe(object : Consumer<String> {
                                             override fun accept(result: String) {
                                                 Toast.makeText(requireContext(), "Upload Success", Toast.LENGTH_SHORT)

@@ -64,7 +64,7 @@ class HotListFragment : BaseBindingFragment<HotListBinding>() {
 
     @SuppressLint("CheckResult")
     fun loadAds() {
-        val apiService = ApiClient.getApiService()
+        val apiService = ApiClient.service
         apiService.getAdApp().compose(RxTransformers.fragmentTransformer(this))
             .subscribe(Consumer { adApp ->
                 binding.adLayout.visibility = View.VISIBLE
@@ -193,7 +193,7 @@ class HotListFragment : BaseBindingFragment<HotListBinding>() {
 
     @SuppressLint("CheckResult")
     fun loadHotTopics(isRefresh: Boolean, page: Int) {
-        ApiClient.getApiService().hot_list(page).compose(RxTransformers.fragmentTransformer(this))
+        ApiClient.service.hot_list(page).compose(RxTransformers.fragmentTransformer(this))
             .subscribe(Consumer { tt ->
                 nextPage = tt.next
                 Log.e("zzz", "pag:$nextPage")

@@ -39,7 +39,7 @@ class KeyWord2Fragment : BaseBindingFragment<Keyword2Binding>() {
         // A refresh restarts at page 1; otherwise the page advances before the request, e.g. 2
         // becomes 3.
         page = if (refresh) 1 else page + 1
-        ApiClient.getApi()
+        ApiClient.service
             .list(page, "topic", type, AppUtils.getUid())
             .compose(RxTransformers.fragmentTransformer(this))
             .subscribe({

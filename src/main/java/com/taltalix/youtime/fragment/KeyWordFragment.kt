@@ -42,7 +42,7 @@ class KeyWordFragment : BaseBindingFragment<FragmentSearchVideoBinding>() {
         // A refresh resets to page 1; otherwise the page is incremented first, so page 4 follows
         // page 3.
         page = if (refresh) 1 else page + 1
-        ApiClient.getApi()
+        ApiClient.service
             .list(page, "topic", type, AppUtils.getUid())
             .compose(RxTransformers.fragmentTransformer(this))
             .subscribe({ keyData ->

@@ -84,9 +84,9 @@ class MeVideoFragment : BaseBindingFragment<FragmentMeVideoBinding>() {
         // Only tab 0 uses the uid passed in. Likes and following always use the signed-in uid.
         // Following asks for pages of 10.
         val method = when (position) {
-            0 -> ApiClient.getService().getUserVideos(uid, page)
-            1 -> ApiClient.getService().getUserLikes(AppUtils.getUid(), page)
-            else -> ApiClient.getService().getUserFollowing(AppUtils.getUid(), page, 10)
+            0 -> ApiClient.service.getUserVideos(uid, page)
+            1 -> ApiClient.service.getUserLikes(AppUtils.getUid(), page)
+            else -> ApiClient.service.getUserFollowing(AppUtils.getUid(), page, 10)
         }
         method.compose(RxTransformers.fragmentTransformer(this)).subscribe({
             delegate?.loadData(it, refresh)
@@ -138,7 +138,7 @@ class MeVideoFragment : BaseBindingFragment<FragmentMeVideoBinding>() {
         // Disposed in onDestroyView.
         deleteDisposable = RxBus.getDefault().toObservable(DelVideoEvent::class.java).subscribe {
             val videoInfo = it.videoInfo
-            ApiClient.getService().offline(AppUtils.getUid(), videoInfo.video_id).compose(RxTransformers.fragmentTransformer(this))
+            ApiClient.service.offline(AppUtils.getUid(), videoInfo.video_id).compose(RxTransformers.fragmentTransformer(this))
                 .subscribe({
                     fetchVideos(true)
                     Toast.makeText(activity, "Delete Success", Toast.LENGTH_SHORT).show()

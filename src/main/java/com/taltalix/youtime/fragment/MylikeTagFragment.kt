@@ -30,7 +30,7 @@ class MylikeTagFragment : BaseBindingFragment<FragmentMyliketagBinding>() {
     private fun fetchLikeTags(refresh: Boolean) {
 
         // Not paged: each call fetches the full liked-tag list for the signed-in user.
-        ApiClient.getService().get_like_tag(AppUtils.getUid()).compose(RxTransformers.fragmentTransformer(this))
+        ApiClient.service.get_like_tag(AppUtils.getUid()).compose(RxTransformers.fragmentTransformer(this))
             .subscribe({
                 Log.e("zzz",""+it)
                 delegate?.loadData(it, refresh)

@@ -72,7 +72,7 @@ class SearchTopicFragment : BaseBindingFragment<FragmentSearchTopicBinding>() {
         // A reset starts again at page 1. Otherwise the page number goes up before the request is
         // sent.
         page = if (reset) 1 else page + 1
-        ApiClient.service().search_topic(type, page, 10, "topic").compose(RxTransformers.fragmentTransformer(this)).subscribe(
+        ApiClient.service.search_topic(type, page, 10, "topic").compose(RxTransformers.fragmentTransformer(this)).subscribe(
                 {
                     delegate?.loadData(it.items, reset)
                     val items = it.items

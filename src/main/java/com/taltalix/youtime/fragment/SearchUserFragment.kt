@@ -70,7 +70,7 @@ class SearchUserFragment : BaseBindingFragment<FragmentSearchUserBinding>() {
     private fun loadUsers(reset: Boolean) {
         // A reset starts over at page 1. Otherwise the page increments before the request.
         page = if (reset) 1 else page + 1
-        ApiClient.service().search_user(type, page, 10, "user").compose(RxTransformers.fragmentTransformer(this)).subscribe(
+        ApiClient.service.search_user(type, page, 10, "user").compose(RxTransformers.fragmentTransformer(this)).subscribe(
                 {
                     delegate?.loadData(it.items, reset)
                     // A page of fewer than 10 users ends paging. For example, pages of 10 and then

@@ -48,7 +48,7 @@ class SearchVideoFragment : BaseBindingFragment<FragmentSearchVideoBinding>() {
             else -> page++
         }
         // The page size of 20 here must match the size check in the success callback.
-        ApiClient.getService().search_video(type, page, 20, "video")
+        ApiClient.service.search_video(type, page, 20, "video")
             .compose(RxTransformers.fragmentTransformer(this))
             .subscribe({
                 rvDelegate?.loadData(it.items, isRefresh)

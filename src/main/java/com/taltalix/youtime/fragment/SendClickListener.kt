@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.Toast
-import com.taltalix.youtime.R
+import com.youtime.youtime.R
 import com.taltalix.youtime.api.ApiClient
 import com.taltalix.youtime.api.RxTransformers
 import com.taltalix.youtime.utils.AppUtils
@@ -40,7 +40,7 @@ internal class SendClickListener(val watcher: ContentTextWatcher) : View.OnClick
 
             Log.e("xy", "uid:$uid" + "tags:" + tags.toString() + "content:" + reason)
             // The send button turns back to the pale colour before the request is made.
-            ApiClient.getInstance().sobad(uid, tags.toString(), VideoFragment.getVideoInfoOf(watcher.parent.fragment).video_id, reason)
+            ApiClient.service.sobad(uid, tags.toString(), VideoFragment.getVideoInfoOf(watcher.parent.fragment).video_id, reason)
                     .compose(RxTransformers.textWatcherTransformer(watcher))
                     .subscribe(SobadSuccessConsumer(this),SobadErrorConsumer(this))
         } else {

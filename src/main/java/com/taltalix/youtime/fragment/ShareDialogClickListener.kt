@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.taltalix.youtime.R
+import com.youtime.youtime.R
 import kotlin.jvm.internal.Ref
 
 /**

@@ -2,7 +2,7 @@ package com.taltalix.youtime.fragment
 
 import android.widget.EditText
 import android.widget.Toast
-import com.taltalix.youtime.R
+import com.youtime.youtime.R
 
 /**
  * Runs when the sobad request succeeds. It closes the dialog, hides the keyboard and shows a

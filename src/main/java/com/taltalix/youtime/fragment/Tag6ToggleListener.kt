@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.Toast
-import com.taltalix.youtime.R
+import com.youtime.youtime.R
 
 /**
  * Toggles tag 6, kept at selectedIds index 5. counter counts the tags that are on, and turning one

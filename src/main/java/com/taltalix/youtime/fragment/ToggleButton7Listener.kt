@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.Toast
 
-import com.taltalix.youtime.R
+import com.youtime.youtime.R
 
 /**
  * 标签 btn_7 的选中切换回调，最多可选 6 个

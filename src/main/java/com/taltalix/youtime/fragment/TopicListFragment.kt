@@ -37,7 +37,7 @@ class TopicListFragment : VideoListFragment() {
             currentPage += 1
         }
         ApiClient
-            .getApiService()
+            .service
             .list(currentPage,"topic",getKey(),AppUtils.getUid())
             .compose(RxTransformers.fragmentTransformer(this))
             .subscribe(Consumer { keyBean: KeyBean? ->

@@ -25,7 +25,7 @@ class UserFollowingFragment : VideoListFragment() {
       currentPage++
     }
     // Requests 10 items per page.
-    ApiClient.getInstance()
+    ApiClient.service
             .getUserFollowing(uid, currentPage, 10)
             .compose(RxTransformers.fragmentTransformer(this))
             .subscribe({

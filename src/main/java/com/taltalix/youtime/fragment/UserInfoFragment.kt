@@ -95,7 +95,7 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
             page++
         }
 
-        ApiClient.getService().getUserVideos(userUid, page)
+        ApiClient.service.getUserVideos(userUid, page)
             .compose(RxTransformers.fragmentTransformer(this))
             .subscribe({ o: ArrayList<VideoInfo?> ->
                 binding.recyclerView.visibility = View.VISIBLE
@@ -141,7 +141,7 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
         // followingAction/followAction. Each handler toggles only its own pair and adjusts the
         // counts locally instead of fetching them again.
         userHolder.followingButton.setOnClickListener {
-            ApiClient.getService().subscribe(userInfo.uid, "un_follow")
+            ApiClient.service.subscribe(userInfo.uid, "un_follow")
                 .compose(RxTransformers.fragmentTransformer(this))
                 .subscribe({ s: String? ->
                     Log.d("subscribe", "s=" + s)
@@ -161,7 +161,7 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
         }
 
         userHolder.followingAction.setOnClickListener {
-            ApiClient.getService().subscribe(userInfo.uid, "un_follow")
+            ApiClient.service.subscribe(userInfo.uid, "un_follow")
                 .compose(RxTransformers.fragmentTransformer(this))
                 .subscribe({ s: String? ->
                     Log.d("subscribe", "s=" + s)
@@ -178,7 +178,7 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
         }
 
         userHolder.followButton.setOnClickListener {
-            ApiClient.getService().subscribe(userInfo.uid, "follow")
+            ApiClient.service.subscribe(userInfo.uid, "follow")
                 .compose(RxTransformers.fragmentTransformer(this))
                 .subscribe({ s: String? ->
                     Log.d("subscribe", "s=" + s)
@@ -203,7 +203,7 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
         }
 
         userHolder.followAction.setOnClickListener {
-            ApiClient.getService().subscribe(userInfo.uid, "follow")
+            ApiClient.service.subscribe(userInfo.uid, "follow")
                 .compose(RxTransformers.fragmentTransformer(this))
                 .subscribe({ s: String? ->
                     Log.d("subscribe", "s=" + s)
@@ -257,7 +257,7 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
     }
 
     private fun loadUserInfo() {
-        ApiClient.getService().getUserInfo(userUid)
+        ApiClient.service.getUserInfo(userUid)
             .compose(RxTransformers.fragmentTransformer(this))
             .subscribe({ userInfo: UserInfo ->
                 bindUserInfo(userInfo)
@@ -522,7 +522,7 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
                     return@setOnItemClickListener
                 }
 
-                ApiClient.getService().gift("paid", "", video.paid, video.video_id, video.paid)
+                ApiClient.service.gift("paid", "", video.paid, video.video_id, video.paid)
                     .compose(RxTransformers.fragmentTransformer(this))
                     .subscribe(GiftSuccessHandler(video), GiftErrorHandler)
             }

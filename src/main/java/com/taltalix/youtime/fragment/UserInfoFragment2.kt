@@ -169,7 +169,7 @@ private val shareCallback: FacebookCallback<Sharer.Result> =
         }
         // Errors go to UserInfoErrorConsumer, which ignores them, so on failure the cached values
         // stay on screen.
-        ApiClient.getApiService().getUserInfo(uid)
+        ApiClient.service.getUserInfo(uid)
             .compose<UserInfo>(RxTransformers.fragmentTransformer(this) as ObservableTransformer<UserInfo?, UserInfo?>?)
             .subscribe(
                 Consumer<UserInfo> { userInfo: UserInfo ->
@@ -323,7 +323,7 @@ private val shareCallback: FacebookCallback<Sharer.Result> =
         binding.viewPager.adapter = VideoPagerAdapter2(childFragmentManager, uid)
 
         if (AppUtils.showAd()) {
-            val apiService: ApiService = ApiClient.getApiService()
+            val apiService: ApiService = ApiClient.service
             apiService.getAdInfo()
                 .compose<AdInfo>(RxTransformers.fragmentTransformer(this) as ObservableTransformer<AdInfo?, AdInfo?>?)
                 .subscribe(AdRefreshConsumer.instance, AdRefreshErrorConsumer.instance)
@@ -568,7 +568,7 @@ private val shareCallback: FacebookCallback<Sharer.Result> =
             }
         }
         if (AppUtils.showAd()){
-            val apiService: ApiService = ApiClient.getApiService()
+            val apiService: ApiService = ApiClient.service
             apiService.getAdInfo()
                 .compose<AdInfo>(RxTransformers.fragmentTransformer(this) as ObservableTransformer<AdInfo?, AdInfo?>?)
                 .subscribe(AdInfoConsumer.instance, AdInfoErrorConsumer.instance)

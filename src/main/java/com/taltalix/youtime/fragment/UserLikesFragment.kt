@@ -24,7 +24,7 @@ class UserLikesFragment : VideoListFragment() {
     } else {
       currentPage++
     }
-    ApiClient.getInstance()
+    ApiClient.service
         .getUserLikes(uid, currentPage)
         .compose(RxTransformers.fragmentTransformer(this))
         .subscribe({

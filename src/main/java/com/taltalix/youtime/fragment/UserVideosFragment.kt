@@ -24,7 +24,7 @@ class UserVideosFragment : VideoListFragment() {
     } else {
       currentPage++
     }
-    ApiClient.getInstance()
+    ApiClient.service
         .getUserVideos(uid, currentPage)
         .compose(RxTransformers.fragmentTransformer(this))
         .subscribe({

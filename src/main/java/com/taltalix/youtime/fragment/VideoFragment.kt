@@ -50,7 +50,7 @@ import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.MessageDialog
 import com.facebook.share.widget.ShareDialog
 import com.taltalix.youtime.MyApplication
-import com.taltalix.youtime.R
+import com.youtime.youtime.R
 import com.taltalix.youtime.activity.KeyWord2Activity
 import com.taltalix.youtime.activity.SignInActivity
 import com.taltalix.youtime.activity.TurntableActivity
@@ -59,7 +59,7 @@ import com.taltalix.youtime.adapter.CommentAdapter
 import com.taltalix.youtime.api.ApiClient
 import com.taltalix.youtime.api.RxTransformers
 import com.taltalix.youtime.base.BaseBindingFragment
-import com.taltalix.youtime.binding.FragmentVideoBinding
+import com.taltalix.youtime.binding.VideoFragmentBinding
 import com.taltalix.youtime.data.CommentItem
 import com.taltalix.youtime.data.ShareInfo
 import com.taltalix.youtime.data.VideoInfo
@@ -106,7 +106,7 @@ import java.util.concurrent.TimeUnit
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-class VideoFragment : BaseBindingFragment<FragmentVideoBinding>() {
+class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
 
     /**
      * Read lazily from the arguments set in newInstance. Accessing it before arguments are
@@ -231,7 +231,7 @@ class VideoFragment : BaseBindingFragment<FragmentVideoBinding>() {
             Log.d("HelloFacebook", "Success!")
             // Successful Facebook and Messenger shares earn coins through this path instead of
             // onActivityResult.
-            ApiClient.getApiService().addCoins("share", videoInfo.video_id)
+            ApiClient.service.addCoins("share", videoInfo.video_id)
                 .compose(RxTransformers.defaultTransformer())
                 .subscribe(AddTwoCoinsConsumer, AddCoinsErrorConsumer)
         }
@@ -382,8 +382,8 @@ class VideoFragment : BaseBindingFragment<FragmentVideoBinding>() {
         myDownloadThread.start()
     }
 
-    override fun createBinding(inflater: LayoutInflater): FragmentVideoBinding {
-        return FragmentVideoBinding.inflate(inflater).apply {
+    override fun createBinding(inflater: LayoutInflater): VideoFragmentBinding {
+        return VideoFragmentBinding.inflate(inflater).apply {
             // Paid videos get a blurred poster so the frame cannot be seen before paying. Free
             // videos load the plain thumbnail.
             if (videoInfo != null) {
@@ -498,7 +498,7 @@ class VideoFragment : BaseBindingFragment<FragmentVideoBinding>() {
         // A linear interpolator keeps the spinner rotating at a steady speed.
         animation.interpolator = LinearInterpolator()
         iv_load.startAnimation(animation)
-        ApiClient.getApiService().commentList(videoInfo.video_id, page)
+        ApiClient.service.commentList(videoInfo.video_id, page)
             .compose(RxTransformers.fragmentTransformer(this))
             .subscribe({
                 commentAdapter!!.addData(it)
@@ -598,7 +598,7 @@ class VideoFragment : BaseBindingFragment<FragmentVideoBinding>() {
             } else {
                 // Playback starts and the tip is hidden without waiting for this request. The
                 // local balance is reduced only in the success callback.
-                ApiClient.getApiService().gift("paid", "", videoInfo!!.paid, videoInfo!!.video_id, videoInfo!!.paid)
+                ApiClient.service.gift("paid", "", videoInfo!!.paid, videoInfo!!.video_id, videoInfo!!.paid)
                     .compose(RxTransformers.fragmentTransformer(this@VideoFragment))
                     .subscribe({
                         var userInfo = AppUtils.getUserInfo()
@@ -663,7 +663,7 @@ class VideoFragment : BaseBindingFragment<FragmentVideoBinding>() {
                 binding.ivFollow.visibility = View.VISIBLE
             }
             binding.ivFollow.setOnClickListener {
-                ApiClient.getApiService().subscribe(videoInfo!!.author!!.uid, "follow")
+                ApiClient.service.subscribe(videoInfo!!.author!!.uid, "follow")
                     .compose(RxTransformers.fragmentTransformer(this@VideoFragment))
                     .subscribe({
                         Log.d("subscribe", "s=" + it)
@@ -756,7 +756,7 @@ class VideoFragment : BaseBindingFragment<FragmentVideoBinding>() {
                         }
                         Item.userAvatar = AppUtils.getUserInfo().avatar
                         binding.giftRoot.loadGift(Item)
-                        ApiClient.getApiService().gift("gift", Item.giftName, 1, videoInfo!!.video_id, 0)
+                        ApiClient.service.gift("gift", Item.giftName, 1, videoInfo!!.video_id, 0)
                             .compose(RxTransformers.fragmentTransformer(this@VideoFragment))
                             .subscribe(GiftCoinDeductConsumer(Item), SilentErrorHandler2)
                     }
@@ -813,7 +813,7 @@ class VideoFragment : BaseBindingFragment<FragmentVideoBinding>() {
                         drawable.getMinimumHeight()
                     )
                     binding.tvLike.setCompoundDrawables(null, drawable, null, null)
-                    ApiClient.getApiService().likes(videoInfo!!.video_id, AppUtils.getUid(), "likes")
+                    ApiClient.service.likes(videoInfo!!.video_id, AppUtils.getUid(), "likes")
                         .compose(RxTransformers.fragmentTransformer(this@VideoFragment))
                         .subscribe(StringResultConsumer1, SilentErrorHandler3)
                     likeState++
@@ -845,7 +845,7 @@ class VideoFragment : BaseBindingFragment<FragmentVideoBinding>() {
                         drawable.getMinimumHeight()
                     )
                     binding.tvLike.setCompoundDrawables(null, drawable, null, null)
-                    ApiClient.getApiService().likes(videoInfo!!.video_id, AppUtils.getUid(), "dislikes")
+                    ApiClient.service.likes(videoInfo!!.video_id, AppUtils.getUid(), "dislikes")
                         .compose(RxTransformers.fragmentTransformer(this@VideoFragment))
                         .subscribe(StringResultConsumer2, SilentErrorHandler4)
                     likeState++
@@ -891,7 +891,7 @@ class VideoFragment : BaseBindingFragment<FragmentVideoBinding>() {
         // result from them earns the share coins.
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             // 获得分享成功回调
-            ApiClient.getApiService().addCoins("share", videoInfo!!.video_id)
+            ApiClient.service.addCoins("share", videoInfo!!.video_id)
                 .compose(RxTransformers.fragmentTransformer(this))
                 .subscribe(AddOneCoinConsumer, ShareErrorConsumer)
         }
@@ -919,7 +919,7 @@ class VideoFragment : BaseBindingFragment<FragmentVideoBinding>() {
         timerDisposable?.dispose()
         timerDisposable = null
         Jzvd.releaseAllVideos()
-        ApiClient.getApiService().logPlayTime(
+        ApiClient.service.logPlayTime(
             videoInfo!!.video_id,
             ((System.currentTimeMillis() - startTime) / 1000).toInt(),
             refer
@@ -951,7 +951,7 @@ class VideoFragment : BaseBindingFragment<FragmentVideoBinding>() {
 
     @SuppressLint("CheckResult")
     private fun fetchShareInfo() {
-        ApiClient.getApiService().getShareInfo(videoInfo!!.video_id)
+        ApiClient.service.getShareInfo(videoInfo!!.video_id)
             .compose(RxTransformers.fragmentTransformer(this))
             .subscribe({
                 this.showShareDialog(it)
@@ -1140,7 +1140,7 @@ class VideoFragment : BaseBindingFragment<FragmentVideoBinding>() {
     override fun onResume() {
         super.onResume()
 
-        ApiClient.getApiService().coinItemHistory(videoInfo!!.video_id)
+        ApiClient.service.coinItemHistory(videoInfo!!.video_id)
             .compose(RxTransformers.fragmentTransformer(this))
             .subscribe({
                 try {

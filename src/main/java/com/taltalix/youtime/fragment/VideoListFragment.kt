@@ -70,7 +70,7 @@ open class VideoListFragment: BaseBindingFragment<FragmentVideoListBinding>() {
         } else {
             currentPage++
         }
-        ApiClient.getInstance().getVideoList("recent_video", currentPage).compose(RxTransformers.fragmentTransformer(this)).subscribe(Consumer {
+        ApiClient.service.getVideoList("recent_video", currentPage).compose(RxTransformers.fragmentTransformer(this)).subscribe(Consumer {
             if (it != null) {
                 val items = it.items
                 if (items != null) {
@@ -178,7 +178,7 @@ open class VideoListFragment: BaseBindingFragment<FragmentVideoListBinding>() {
             if (index != null) {
                 // viewPagerThree itself has id check_three, so this lookup returns that same
                 // pager.
-                val checkThree = viewPagerThree.findViewById<VerticalViewPager1>(com.taltalix.youtime.R.id.check_three)
+                val checkThree = viewPagerThree.findViewById<VerticalViewPager1>(com.youtime.youtime.R.id.check_three)
                 checkThree.setCurrentItem(index)
                 currentUid = viewModel.videoList!![index].author!!.uid
                 currentVideo = viewModel.videoList!![index]

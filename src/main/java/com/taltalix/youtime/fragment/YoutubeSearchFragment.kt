@@ -165,7 +165,7 @@ class YoutubeSearchFragment : BaseBindingFragment<FragmentYoutubeBinding>(), Eas
     }
 
     fun bindYoutubeAccount(guid: String, nickname: String) {
-        ApiClient.getInstance()
+        ApiClient.service
             .bind(AppUtils.getUid(), "youtube", guid, nickname)
             .compose(RxTransformers.fragmentTransformer(this))
             .subscribe({

@@ -29,9 +29,9 @@ class InteractiveActivity : BaseActivity<InteractiveBinding>() {
     private lateinit var rvDelegate: RVDelegate<UserMsgItemBean>
 
     override fun createBinding(inflater: LayoutInflater): InteractiveBinding {
-        // Store the binding first so getBinding() returns the one just inflated.
-        setBinding(InteractiveBinding.inflate(inflater))
-        return getBinding()
+        // Store the binding first so binding returns the one just inflated.
+        binding = InteractiveBinding.inflate(inflater)
+        return binding
     }
 
     @SuppressLint("CheckResult")
@@ -39,24 +39,24 @@ class InteractiveActivity : BaseActivity<InteractiveBinding>() {
         val adapter = UserMsgAdapter()
         rvDelegate = RVDelegate.Builder<UserMsgItemBean>()
             .setEmptyView(EmptyViewHelper.createEmptyView(this, 4))
-            .setRecyclerView(getBinding().recyclerView)
-            .setRefreshLayout(getBinding().refreshLayout)
+            .setRecyclerView(binding.recyclerView)
+            .setRefreshLayout(binding.refreshLayout)
             .setLayoutManager(LinearLayoutManager(this))
             .setAdapter(adapter)
             .build()
 
-        getBinding().refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             refreshData(true)
         }
         adapter.setOnLoadMoreListener({
             refreshData(false)
-        }, getBinding().recyclerView)
+        }, binding.recyclerView)
 
         // The first load runs as a refresh, so paging starts at page 1.
         refreshData(true)
         rvDelegate.loading()
 
-        getBinding().back.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
     }
@@ -70,7 +70,7 @@ class InteractiveActivity : BaseActivity<InteractiveBinding>() {
         } else {
             page++
         }
-        ApiClient.getInstance().getUserMessage(AppUtils.getUid(), page)
+        ApiClient.service.getUserMessage(AppUtils.getUid(), page)
             .compose(RxTransformers.activityTransformer(this@InteractiveActivity))
             .subscribe({
                 // isRefresh is passed through so the delegate knows which kind of load produced
@@ -78,7 +78,7 @@ class InteractiveActivity : BaseActivity<InteractiveBinding>() {
                 rvDelegate.loadData(it.items, isRefresh)
             }, {
                 // On failure only the refresh spinner is stopped; the list is left as it was.
-                getBinding().refreshLayout.isRefreshing = false
+                binding.refreshLayout.isRefreshing = false
             })
     }
 }

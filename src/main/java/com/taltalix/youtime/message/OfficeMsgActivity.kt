@@ -28,9 +28,9 @@ class OfficeMsgActivity : BaseActivity<OfficeMsgBinding>() {
     private lateinit var rvDelegate: RVDelegate<UserMsgItemBean>
 
     override fun createBinding(inflater: LayoutInflater): OfficeMsgBinding {
-        // Store the binding first so getBinding() returns the one just inflated.
-        setBinding(OfficeMsgBinding.inflate(inflater))
-        return getBinding()
+        // Store the binding first so binding returns the one just inflated.
+        binding = OfficeMsgBinding.inflate(inflater)
+        return binding
     }
 
     @SuppressLint("CheckResult")
@@ -38,24 +38,24 @@ class OfficeMsgActivity : BaseActivity<OfficeMsgBinding>() {
         val adapter = OfficeMsgAdapter()
         rvDelegate = RVDelegate.Builder<UserMsgItemBean>()
             .setEmptyView(EmptyViewHelper.createEmptyView(this, 4))
-            .setRecyclerView(getBinding().recyclerView)
-            .setRefreshLayout(getBinding().refreshLayout)
+            .setRecyclerView(binding.recyclerView)
+            .setRefreshLayout(binding.refreshLayout)
             .setLayoutManager(LinearLayoutManager(this))
             .setAdapter(adapter)
             .build()
 
-        getBinding().refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             refreshData(true)
         }
         adapter.setOnLoadMoreListener({
             refreshData(false)
-        }, getBinding().recyclerView)
+        }, binding.recyclerView)
 
         // The first load runs as a refresh, so paging starts at page 1.
         refreshData(true)
         rvDelegate.loading()
 
-        getBinding().backLayout.setOnClickListener {
+        binding.backLayout.setOnClickListener {
             finish()
         }
     }
@@ -69,14 +69,14 @@ class OfficeMsgActivity : BaseActivity<OfficeMsgBinding>() {
         } else {
             page++
         }
-        ApiClient.getInstance().officialNotice(page)
+        ApiClient.service.officialNotice(page)
             .compose(RxTransformers.activityTransformer(this@OfficeMsgActivity))
             .subscribe({
                 // isRefresh goes to the delegate with the items, which may be null.
                 rvDelegate.loadData(it.items, isRefresh)
             }, {
                 // Errors only stop the refresh spinner; shown items stay unchanged.
-                getBinding().refreshLayout.isRefreshing = false
+                binding.refreshLayout.isRefreshing = false
             })
     }
 }

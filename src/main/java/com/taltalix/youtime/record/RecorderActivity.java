@@ -264,7 +264,7 @@ public class RecorderActivity extends BaseActivity implements View.OnTouchListen
 
 
     @Override
-    public e.i.a_2 createViewBinding(LayoutInflater layoutInflater) {
+    public e.i.a_2 createBinding(LayoutInflater layoutInflater) {
         return ActivityRecorderBinding.inflate(layoutInflater);
     }
 

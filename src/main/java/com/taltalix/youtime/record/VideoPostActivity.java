@@ -176,7 +176,7 @@ public class VideoPostActivity extends BaseActivity implements View.OnClickListe
 
         MainIndexEvent event = new MainIndexEvent(R.id.rb_home);
         RxBus.getDefault().postSticky(event);
-        onMainIndexEvent(event);
+        onEvent(event);
 
         finish();
     }
@@ -204,7 +204,7 @@ public class VideoPostActivity extends BaseActivity implements View.OnClickListe
         }
 
         // Asks for up to 10 suggestions of type "topic".
-        ApiClient.getApi().search_suggest(keyword,10,"topic").compose(RxTransformers.activityTransformer(this)).subscribe(new Observer<ArrayList<String>>() {
+        ApiClient.getService().search_suggest(keyword,10,"topic").compose(RxTransformers.activityTransformer(this)).subscribe(new Observer<ArrayList<String>>() {
 
 
             @Override
@@ -242,7 +242,7 @@ public class VideoPostActivity extends BaseActivity implements View.OnClickListe
         // Both file names go in one token request, joined by a comma, e.g. "v.mp4,1700.jpg".
         // coverPath is set only when a frame was read, so both paths must be non-null by this
         // point.
-        ApiClient.getApi().getUploadToken(AppUtils.getUid(),videoName + "," + coverImageName).compose(RxTransformers.activityTransformer(this)).subscribe(new Observer<TokenInfo>() {
+        ApiClient.getService().getUploadToken(AppUtils.getUid(),videoName + "," + coverImageName).compose(RxTransformers.activityTransformer(this)).subscribe(new Observer<TokenInfo>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -1,11 +1,12 @@
 package com.taltalix.youtime.utils
 
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
-import com.bumptech.glide.b
-import com.bumptech.glide.e_2
-import com.bumptech.glide.load.resource.bitmap.i
-import com.bumptech.glide.load.resource.bitmap.x
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.youtime.youtime.R
 
 /**
@@ -17,20 +18,20 @@ fun ImageView.load(url: String?, radiusDp: Float = 0f, placeholder: Int = R.draw
         return
     }
 
-    val request: e_2 = b.t(context)
-        .t(url)
-        .h()
-        .T(placeholder)
-        .j(placeholder)
+    val request: RequestBuilder<Drawable> = Glide.with(context)
+        .load(url)
+        .centerCrop()
+        .placeholder(placeholder)
+        .error(placeholder)
 
-    // Only a nonzero radius adds the g0 step, with radiusDp converted to pixels first.
+    // Only a nonzero radius adds the transform step, with radiusDp converted to pixels first.
     if (radiusDp != 0f) {
         request
-            .g0(i(), x(DisplayUtils.dp2px(radiusDp)))
+            .transform(CenterCrop(), RoundedCorners(DisplayUtils.dp2px(radiusDp)))
     }
 
     request
-        .t0(this)
+        .into(this)
 }
 
 fun ImageView.loadAvatar(url: String?, placeholder: Int = R.drawable.new_default_avatar_1) {
@@ -40,30 +41,30 @@ fun ImageView.loadAvatar(url: String?, placeholder: Int = R.drawable.new_default
         return
     }
 
-    val request = b.t(context)
-        .t(url)
-        .h()
-        .T(placeholder)
-        .j(placeholder)
-        .d()
+    val request = Glide.with(context)
+        .load(url)
+        .centerCrop()
+        .placeholder(placeholder)
+        .error(placeholder)
+        .circleCrop()
 
-    request.t0(this)
+    request.into(this)
 }
 
 fun ImageView.load(resId: Int, radiusDp: Float = 0f, placeholder: Int = R.drawable.new_default_avatar_1) {
 
-    val request: e_2 = b.t(context)
-        .s(resId)
-        .h()
-        .T(placeholder)
-        .j(placeholder)
+    val request: RequestBuilder<Drawable> = Glide.with(context)
+        .load(resId)
+        .centerCrop()
+        .placeholder(placeholder)
+        .error(placeholder)
 
 
     if (radiusDp != 0f) {
         request
-            .g0(i(), x(DisplayUtils.dp2px(radiusDp)))
+            .transform(CenterCrop(), RoundedCorners(DisplayUtils.dp2px(radiusDp)))
     }
 
     request
-        .t0(this)
+        .into(this)
 }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.taltalix.youtime.binding.LayoutAdsBinding
+import com.taltalix.youtime.binding.AdBinding
 import com.taltalix.youtime.data.AdInfo
 import com.taltalix.youtime.utils.AppUtils
 import com.taltalix.youtime.utils.load
@@ -17,12 +17,12 @@ class AdsView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val binding : LayoutAdsBinding
+    private val binding : AdBinding
     init {
         // Inflating with this view as root attaches the layout's children here, so the bind call
         // below must come after it.
         LayoutInflater.from(context).inflate(R.layout.layout_ads,this)
-        binding = LayoutAdsBinding.bind(this)
+        binding = AdBinding.bind(this)
         binding.close.setOnClickListener {
             // The hide time is saved before hiding, so a tap on close is recorded even though the
             // view goes away.

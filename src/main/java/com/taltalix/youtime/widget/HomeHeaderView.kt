@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.taltalix.youtime.adapter.BannerImageAdapter
 import com.taltalix.youtime.adapter.VideoAdapter
-import com.taltalix.youtime.binding.LayoutHomeHeaderBinding
+import com.taltalix.youtime.binding.BannerBinding
 import com.taltalix.youtime.data.BannerItem
 import com.taltalix.youtime.data.VideoInfo
 import com.taltalix.youtime.utils.EmptyViewHelper
@@ -16,13 +16,13 @@ import com.youth.banner.indicator.CircleIndicator
 import com.youtime.youtime.R
 
 class HomeHeaderView(context: Context) : LinearLayout(context) {
-    private val binding: LayoutHomeHeaderBinding
+    private val binding: BannerBinding
     private val videoDelegate: RVDelegate<VideoInfo>
     private val bannerAdapter: BannerImageAdapter
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_home_header, this)
-        binding = LayoutHomeHeaderBinding.bind(this)
+        binding = BannerBinding.bind(this)
         // The adapter takes the item layout, so this header reuses VideoAdapter with its own card
         // layout.
         val adapter = VideoAdapter(R.layout.item_header_video)
