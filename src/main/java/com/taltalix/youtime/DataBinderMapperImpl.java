@@ -88,4 +88,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  /**
+   * BR ids of the variables of these layouts: 0 is every field, 1 is GiftItemBinding's gift.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : localId == 1 ? "gift" : null;
+  }
+
+  /**
+   * The layout whose root carries the tag, for the three tags that getDataBinder accepts.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/activity_my_gold_coins_0".equals(tag)) {
+      return com.youtime.youtime.R.layout.activity_my_gold_coins;
+    }
+    if ("layout/dialog_item_gift_0".equals(tag)) {
+      return com.youtime.youtime.R.layout.dialog_item_gift;
+    }
+    if ("layout/include_title_0".equals(tag)) {
+      return com.youtime.youtime.R.layout.include_title;
+    }
+    return 0;
+  }
 }

@@ -104,8 +104,7 @@ public final class ActivityRankingListBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from the ucrop library's R class, not from the app's R class.
-      id = com.yalantis.ucrop.R.id.top;
+      id = R.id.top;
       RelativeLayout top = rootView.findViewById(id);
       if (top == null) {
         break missingId;

@@ -142,10 +142,9 @@ public final class EditBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from com.yalantis.ucrop.R, not the app's R. The layout must carry that exact
-      // id or bind throws.
-      id = com.yalantis.ucrop.R.id.top;
-      RelativeLayout top = rootView.findViewById(com.yalantis.ucrop.R.id.top);
+      // The layout must carry this id or bind throws.
+      id = R.id.top;
+      RelativeLayout top = rootView.findViewById(R.id.top);
       if (top == null) {
         break missingId;
       }

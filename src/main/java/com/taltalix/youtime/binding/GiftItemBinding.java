@@ -63,6 +63,11 @@ public class GiftItemBinding extends GiftBaseBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any dirty bit is waiting for executeBindings.

@@ -26,8 +26,7 @@ public class MyGoldCoinsBindingImpl extends MyGoldCoinsBinding {
         // cast to LinearLayout there.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.status_view, 1);
-        // The id for top comes from the ucrop library's R class, not the app's.
-        sViewsWithIds.put(com.yalantis.ucrop.R.id.top, 2);
+        sViewsWithIds.put(R.id.top, 2);
         sViewsWithIds.put(R.id.back, 3);
         sViewsWithIds.put(R.id.tv_title, 4);
         sViewsWithIds.put(R.id.tv_title_right_tips, 5);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.yalantis.ucrop.R;
+import com.youtime.youtime.R;
 
 public class TitleBarBinding extends  BaseBinding{
 
@@ -44,6 +44,11 @@ public class TitleBarBinding extends  BaseBinding{
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -72,8 +77,7 @@ public class TitleBarBinding extends  BaseBinding{
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();
     static {
-        // Index 1 takes its id from com.yalantis.ucrop.R, the rest from the app's R. Each index
-        // must match the view type cast in the constructor.
+        // Each index must match the view type cast in the constructor.
         viewsWithIds.put(R.id.top, 1);
         viewsWithIds.put(com.youtime.youtime.R.id.back, 2);
         viewsWithIds.put(com.youtime.youtime.R.id.tv_title, 3);

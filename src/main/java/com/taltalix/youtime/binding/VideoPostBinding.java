@@ -105,9 +105,8 @@ public final class VideoPostBinding implements ViewBinding {
         break missingId;
       }
 
-      // The start id comes from com.yalantis.ucrop.R, so the button must carry that id.
-      id = com.yalantis.ucrop.R.id.start;
-      Button start = rootView.findViewById(com.yalantis.ucrop.R.id.start);
+      id = R.id.start;
+      Button start = rootView.findViewById(R.id.start);
       if (start == null) {
         break missingId;
       }

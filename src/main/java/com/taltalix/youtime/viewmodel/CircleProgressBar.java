@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.taltalix.youtime.R;
+import com.youtime.youtime.R;
 
 /**
  * Ring progress indicator with text centred in the ring. The arc starts at 12 o'clock and sweeps
@@ -63,7 +63,7 @@ public class CircleProgressBar extends View {
         strokeWidth = a.getInteger(4, strokeWidth);
         backgroundColor = a.getColor(0, backgroundColor);
         progressColor = a.getColor(2, progressColor);
-        // A value from XML is taken as degrees directly. updateProgress instead converts percent.
+        // A value from XML is taken as degrees directly. setProgress instead converts percent.
         progress = a.getInt(1, (int) progress);
 
         // 0 selects STROKE and any other value selects FILL. FILL draws pie wedges, because
@@ -93,7 +93,7 @@ public class CircleProgressBar extends View {
      * 调用此方法来更新弧圈进度
      * @param progress             //当前进度
      */
-    public void updateProgress(int progress, String title){
+    public void setProgress(int progress, String title){
         // Converts percent to degrees, e.g. 25 * 3.6 = 90.
         this.progress = (float) (progress * 3.6);
         text = title;

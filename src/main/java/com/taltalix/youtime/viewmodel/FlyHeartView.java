@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.youtime.youtime.R;
 
 /**
- * Each startFloating call adds one heart that rises, sways, grows, turns and fades over 3000 ms,
+ * Each update call adds one heart that rises, sways, grows, turns and fades over 3000 ms,
  * then is removed.
  */
 public class FlyHeartView extends RelativeLayout {
@@ -47,7 +47,7 @@ public class FlyHeartView extends RelativeLayout {
         this.setLayoutParams(new ViewGroup.LayoutParams(heartAreaWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    public void startFloating() {
+    public void update() {
         ImageView heartView = createHeartView();
         this.addView(heartView);
         AnimatorSet animatorSet = new AnimatorSet();

@@ -14,7 +14,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.taltalix.youtime.R;
+import com.youtime.youtime.R;
 
 import java.util.ArrayList;
 
