@@ -1,0 +1,11 @@
+// Stand-in for the bokecc short-video SDK's FlashEffect (a vendor AAR that no registry serves): a named effect
+// that the stand-in does not draw.
+package com.bokecc.shortvideo.specialeffect.effect;
+
+import android.content.Context;
+
+public class FlashEffect extends BaseEffect {
+
+    public FlashEffect(Context context) {
+    }
+}

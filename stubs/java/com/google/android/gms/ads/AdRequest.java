@@ -1,0 +1,16 @@
+// Stand-in for Google Mobile Ads' AdRequest (an ad service that can't run here): only the members the app calls.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
