@@ -549,7 +549,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
                 }
                 // Get new Instance ID token
                 val instanceIdResult: InstanceIdResult? = task.result
-                val token: String? = instanceIdResult?.a()
+                val token: String? = instanceIdResult?.token
                 Log.e("FCM_Token", "getInstanceId failed")
                 // The token is sent only once a uid exists, and only if no token was stored yet or
                 // the new one differs. A token fetched before anonymous login is therefore
@@ -728,7 +728,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
                 val parameters = Bundle()
                 parameters.putString("fields", "id,name,email,gender, birthday")
                 request.setParameters(parameters)
-                request.i()
+                request.executeAsync()
             }
 
             override fun onCancel() {
@@ -754,7 +754,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
         })
 
         val accessToken = AccessToken.getCurrentAccessToken()
-        val isLoggedIn = accessToken != null && !accessToken!!.w()
+        val isLoggedIn = accessToken != null && !accessToken!!.isExpired
         val companion = SharedParametersUtils.Companion
         // Each launch resets the stored tab value to home. rb_home writes 0 and rb_list writes 1.
         companion.savaYeData(0)
@@ -868,7 +868,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
 
                             view.findViewById<LinearLayout>(R.id.facebook).setOnClickListener {
                                 try {
-                                    LoginManager.getInstance().m(
+                                    LoginManager.getInstance().logInWithReadPermissions(
                                         this@MainActivity,
                                         listOf("public_profile", "email")
                                     )

@@ -317,7 +317,7 @@ class EditActivity:BaseActivity<EditBinding>(){
              val fileCrop = File(UCrop.getOutput(data!!)!!.path)
               //用 Luban 压缩图片
              val luban = Luban.compress(MyApplication.appContext, fileCrop)
-             luban.f(3)
+             luban.putGear(3)
              luban.launch(object: OnCompressListener {
                          override  fun onStart() {
 

@@ -26,13 +26,13 @@ class FireBaseLoginActivity : BaseActivity<FireBaseLoginBinding>() {
 
     override fun init() {
         val data = arrayListOf<AuthUI.IdpConfig>(
-                AuthUI.IdpConfig.c().b(),
-                AuthUI.IdpConfig.g_2().b(),
-                AuthUI.IdpConfig.f_2().b(),
-                AuthUI.IdpConfig.d_2().b(),
-                AuthUI.IdpConfig.h_2().b()
+                AuthUI.IdpConfig.EmailBuilder().build(),
+                AuthUI.IdpConfig.PhoneBuilder().build(),
+                AuthUI.IdpConfig.GoogleBuilder().build(),
+                AuthUI.IdpConfig.FacebookBuilder().build(),
+                AuthUI.IdpConfig.TwitterBuilder().build()
         )
-        val signInIntent = AuthUI.getInstance().c().c(data).a()
+        val signInIntent = AuthUI.getInstance().createSignInIntentBuilder().setAvailableProviders(data).build()
 
         binding.loginFirebase.setOnClickListener(LoginClickListener(signInIntent))
     }
@@ -40,11 +40,11 @@ class FireBaseLoginActivity : BaseActivity<FireBaseLoginBinding>() {
     inner class LoginClickListener(private val loginIntent: Intent) : View.OnClickListener {
         override fun onClick(p0: View?) {
             val mAuth = FirebaseAuth.getInstance()
-            // With a non-null mAuth.f(), the sign-in screen starts only once the task from o()
+            // With a non-null mAuth.currentUser, the sign-in screen starts only once the task from signOut()
             // completes, whether it succeeded or failed. Otherwise it starts at once.
-            if (mAuth.f() != null) {
+            if (mAuth.currentUser != null) {
                 binding.loginFirebase.text = "000"
-                AuthUI.getInstance().o(this@FireBaseLoginActivity).addOnCompleteListener(SignInCompleteListener())
+                AuthUI.getInstance().signOut(this@FireBaseLoginActivity).addOnCompleteListener(SignInCompleteListener())
             } else {
                 this@FireBaseLoginActivity.startActivityForResult(loginIntent, requestCode)
             }
@@ -65,12 +65,12 @@ class FireBaseLoginActivity : BaseActivity<FireBaseLoginBinding>() {
         if (requestCode == this@FireBaseLoginActivity.requestCode) {
             // response can be null. On RESULT_OK it is dereferenced with !!, so a null response
             // there throws.
-            val response = IdpResponse.g(intent)
+            val response = IdpResponse.fromResultIntent(intent)
 
             // Successfully signed in
             if (resultCode == Activity.RESULT_OK) {
-                Log.e("zzz", "email:" + response!!.i())
-                binding.emailFire.text = response.i()
+                Log.e("zzz", "email:" + response!!.email)
+                binding.emailFire.text = response.email
                 binding.nameFire.text = response.toString()
             } else {
                 // Sign in failed
@@ -80,7 +80,7 @@ class FireBaseLoginActivity : BaseActivity<FireBaseLoginBinding>() {
                 }
                 // A failed result with a response only logs the error, and the text fields keep
                 // their old values.
-                Log.e("zzz", "Sign-in error: " + response.j())
+                Log.e("zzz", "Sign-in error: " + response.error)
             }
         }
     }

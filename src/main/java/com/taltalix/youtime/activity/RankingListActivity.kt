@@ -143,7 +143,7 @@ class RankingListActivity : BaseActivity<ActivityRankingListBinding>() {
         // set explicitly on the next line so the header spans the full width.
         topView = inflater.inflate(R.layout.rank_list_top_view, null)
         topView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        rankAdapter.Y(topView)
+        rankAdapter.addHeaderView(topView)
         // A pull-to-refresh reloads the whole ranking, header included, as a refresh.
         binding.refreshLayout.setOnRefreshListener(object :SwipeRefreshLayout.OnRefreshListener{
             override fun onRefresh() {

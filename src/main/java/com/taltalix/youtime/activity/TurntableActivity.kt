@@ -25,7 +25,7 @@ import android.widget.Toast
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
-import com.facebook.share.b
+import com.facebook.share.Sharer
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.MessageDialog
 import com.facebook.share.widget.ShareDialog
@@ -78,8 +78,8 @@ class TurntableActivity : BaseActivity<ActivityTurntableBinding>() {
     }
 
 
-    private val shareCallback: FacebookCallback<b> = object : FacebookCallback<b> {
-        override fun onSuccess(result: b?) {
+    private val shareCallback: FacebookCallback<Sharer.Result> = object : FacebookCallback<Sharer.Result> {
+        override fun onSuccess(result: Sharer.Result?) {
             Log.d("HelloFacebook", "Success!")
             grantCoins("share")
         }
@@ -244,7 +244,7 @@ class TurntableActivity : BaseActivity<ActivityTurntableBinding>() {
             val shareLinkContentBuilder = ShareLinkContent.Builder()
             shareLinkContentBuilder.setContentUrl(Uri.parse(shareInfo.link))
 
-            shareLinkContentBuilder.s(shareInfo.content)
+            shareLinkContentBuilder.setQuote(shareInfo.content)
             val shareLinkContent = shareLinkContentBuilder.build()
             shareDialog?.registerCallback(callbackManager, shareCallback)
             shareDialog?.show(shareLinkContent)

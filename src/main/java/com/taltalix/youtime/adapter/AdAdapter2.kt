@@ -46,7 +46,7 @@ class AdAdapter2(context: Context, array: ArrayList<AdApp>) :
         Log.e("zzz","${adList!![position].icon}?v=${Date(d - offset).time}")
         // d - offset is local midnight in epoch milliseconds. The ?v= value is therefore the same
         // for every bind during one local day and changes once a day.
-        com.bumptech.glide.b.t(mContext!!).t("${adList!![position].icon}?v=${Date(d - offset).time}").t0(holder.image)
+        com.bumptech.glide.Glide.with(mContext!!).load("${adList!![position].icon}?v=${Date(d - offset).time}").into(holder.image)
 
         holder.image.setOnClickListener {
 
@@ -77,15 +77,15 @@ class AdAdapter2(context: Context, array: ArrayList<AdApp>) :
             when (adList!![position].title!!.toLowerCase().substring(0,4)) {
                 "funp" -> {
                     bundle.putString("click_funplayer", "click_funplayer")
-                    firebaseAnalytics.a("click_funplayer", bundle)
+                    firebaseAnalytics.logEvent("click_funplayer", bundle)
                 }
                 "ludo" -> {
                     bundle.putString("click_ludocity", "click_ludocity")
-                    firebaseAnalytics.a("click_ludocity", bundle)
+                    firebaseAnalytics.logEvent("click_ludocity", bundle)
                 }
                 "luck" -> {
                     bundle.putString("click_luckyus", "click_luckyus")
-                    firebaseAnalytics.a("click_luckyus", bundle)
+                    firebaseAnalytics.logEvent("click_luckyus", bundle)
                 }
             }
         }

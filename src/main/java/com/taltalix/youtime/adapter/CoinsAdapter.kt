@@ -8,18 +8,18 @@ import com.taltalix.youtime.activity.UserInfoActivity
 import com.taltalix.youtime.data.CoinsItemBean
 import com.youtime.youtime.R
 
-class CoinsAdapter(layoutResId: Int= R.layout.item_my_gold) : com.chad.library.a.a.a_2<CoinsItemBean, com.chad.library.a.a.b>(layoutResId) {
+class CoinsAdapter(layoutResId: Int= R.layout.item_my_gold) : com.chad.library.adapter.base.BaseQuickAdapter<CoinsItemBean, com.chad.library.adapter.base.BaseViewHolder>(layoutResId) {
 
     init {
         // item clicks are ignored
         setOnItemClickListener { _, _, _ -> }
     }
-    override fun m(helper: com.chad.library.a.a.b, item: CoinsItemBean) {
-        val ivAvatar=helper.a(R.id.iv_avatar) as ImageView
-        val tvTitle=helper.a(R.id.tv_title) as TextView
-        val tvTitleName=helper.a(R.id.tv_title_nick_name) as TextView
-        val tvTime=helper.a(R.id.tv_time) as TextView
-        val tvNum=helper.a(R.id.tv_num) as TextView
+    override fun convert(helper: com.chad.library.adapter.base.BaseViewHolder, item: CoinsItemBean) {
+        val ivAvatar=helper.getView(R.id.iv_avatar) as ImageView
+        val tvTitle=helper.getView(R.id.tv_title) as TextView
+        val tvTitleName=helper.getView(R.id.tv_title_nick_name) as TextView
+        val tvTime=helper.getView(R.id.tv_time) as TextView
+        val tvNum=helper.getView(R.id.tv_num) as TextView
         // Hidden by default and shown only when the title holds the nickname, so a recycled row
         // never keeps an old nickname.
         tvTitleName.visibility=View.GONE
@@ -29,7 +29,7 @@ class CoinsAdapter(layoutResId: Int= R.layout.item_my_gold) : com.chad.library.a
         tvNum.text=item.coin.toString()
         // Tapping the nickname opens that user's profile.
         tvTitleName.setOnClickListener {
-            UserInfoActivity.start(v, item.to_user_id)
+            UserInfoActivity.start(mContext, item.to_user_id)
         }
         if (true==item.title?.contains(item.to_nickname)){
             // The nickname's length is cut from the end, e.g. "Gift to Ann" (11) minus "Ann" (3)
@@ -43,12 +43,12 @@ class CoinsAdapter(layoutResId: Int= R.layout.item_my_gold) : com.chad.library.a
         }
         val url = item.thumbnail
         val glideUrl = url
-        val request = com.bumptech.glide.b.t(v)
-                .f()
-        request.z0(glideUrl)
-        request.T(R.drawable.bg_item)
-                .j(R.drawable.bg_item)
-                .t0(ivAvatar)
+        val request = com.bumptech.glide.Glide.with(mContext)
+                .asBitmap()
+        request.load(glideUrl)
+        request.placeholder(R.drawable.bg_item)
+                .error(R.drawable.bg_item)
+                .into(ivAvatar)
 
     }
 }

@@ -8,37 +8,37 @@ import com.taltalix.youtime.utils.loadAvatar
 import com.taltalix.youtime.viewmodel.CircleImageView
 import com.youtime.youtime.R
 
-class FollowListAdapter(layoutResId: Int, private val type: String) : com.chad.library.a.a.a_2<FollowItemBean, com.chad.library.a.a.b>(layoutResId) {
+class FollowListAdapter(layoutResId: Int, private val type: String) : com.chad.library.adapter.base.BaseQuickAdapter<FollowItemBean, com.chad.library.adapter.base.BaseViewHolder>(layoutResId) {
 
     init {
         // A position with no item is ignored. Otherwise the row opens that user's profile.
         setOnItemClickListener { adapter, view, position ->
-            var item = x(position)
+            var item = getItem(position)
             if (item != null) {
-                UserInfoActivity.start(v, item.uid)
+                UserInfoActivity.start(mContext, item.uid)
             }
         }
     }
 
-    override fun m(helper: com.chad.library.a.a.b, item: FollowItemBean) {
+    override fun convert(helper: com.chad.library.adapter.base.BaseViewHolder, item: FollowItemBean) {
 
-        helper?.e(R.id.tv_name, item?.nickname)
-        helper?.e(R.id.tv_id, "ID："+item?.uid)
+        helper?.setText(R.id.tv_name, item?.nickname)
+        helper?.setText(R.id.tv_id, "ID："+item?.uid)
 
         // Only the exact type "follow" takes this branch.
         if (type == "follow") {
 
-            helper?.f(R.id.btn_following, false)
+            helper?.setGone(R.id.btn_following, false)
         }
 
         // The layout's iv_avatar must be a CircleImageView, or this cast throws.
-        var iv_userhead = helper?.a(R.id.iv_avatar) as CircleImageView
+        var iv_userhead = helper?.getView(R.id.iv_avatar) as CircleImageView
         loadAvatar(iv_userhead, item?.avatar)
 
-        (helper.a(R.id.btn_following) as Button).setOnClickListener {
+        (helper.getView(R.id.btn_following) as Button).setOnClickListener {
 
             // Same destination as the row click.
-            UserInfoActivity.start(v, item?.uid)
+            UserInfoActivity.start(mContext, item?.uid)
         }
 
     }

@@ -12,18 +12,18 @@ import com.youtime.youtime.R
 /**
  * Follow-feed card with cover, author avatar, view count and coin tip.
  */
-class FollowVideoAdapter : com.chad.library.a.a.a_2<VideoInfo, com.chad.library.a.a.b>(R.layout.item_fllow) {
+class FollowVideoAdapter : com.chad.library.adapter.base.BaseQuickAdapter<VideoInfo, com.chad.library.adapter.base.BaseViewHolder>(R.layout.item_fllow) {
 
     init {
         setOnItemClickListener { adapter, view, position ->
-            var item = x(position)
+            var item = getItem(position)
         }
     }
 
-    override fun m(helper: com.chad.library.a.a.b, item: VideoInfo) {
+    override fun convert(helper: com.chad.library.adapter.base.BaseViewHolder, item: VideoInfo) {
 
         helper?.let {
-            val cl_item = helper.a(R.id.cl_item) as ConstraintLayout
+            val cl_item = helper.getView(R.id.cl_item) as ConstraintLayout
             // Rows without a video_id stay in the list but take no space.
             if (TextUtils.isEmpty(item.video_id)) {
                 cl_item.visibility = View.GONE
@@ -31,41 +31,41 @@ class FollowVideoAdapter : com.chad.library.a.a.a_2<VideoInfo, com.chad.library.
                 cl_item.visibility = View.VISIBLE
             }
 
-            val iv_tu = helper.a(R.id.iv_tu) as ImageView
-            val iv_avatar_fllow = helper.a(R.id.iv_avatar_fllow) as ImageView
+            val iv_tu = helper.getView(R.id.iv_tu) as ImageView
+            val iv_avatar_fllow = helper.getView(R.id.iv_avatar_fllow) as ImageView
             //判断是否需要金币才能观看
             if (item?.paid == 0) {
-                val requestBuilder = com.bumptech.glide.b.t(v).f()
-                requestBuilder.z0(item.thumbnail)
+                val requestBuilder = com.bumptech.glide.Glide.with(mContext).asBitmap()
+                requestBuilder.load(item.thumbnail)
                 requestBuilder
-                    .T(R.drawable.bg_item).j(R.drawable.bg_item)
-                    .t0(iv_tu)
+                    .placeholder(R.drawable.bg_item).error(R.drawable.bg_item)
+                    .into(iv_tu)
             }
             else {
 
-                com.bumptech.glide.b.t(MyApplication.Companion.appContext).t(item.thumbnail).T(R.drawable.bg_item)
-                    .j(R.drawable.bg_item)
-                    .a(
-                        com.bumptech.glide.request.g_2.i0(
+                com.bumptech.glide.Glide.with(MyApplication.appContext).load(item.thumbnail).placeholder(R.drawable.bg_item)
+                    .error(R.drawable.bg_item)
+                    .apply(
+                        com.bumptech.glide.request.RequestOptions.bitmapTransform(
                             BlurTransformation(14, 1)
                         )
                     )
-                    .t0(iv_tu)
+                    .into(iv_tu)
             }
-            val avatarRequest = com.bumptech.glide.b.t(v).f()
+            val avatarRequest = com.bumptech.glide.Glide.with(mContext).asBitmap()
             // item.author must be non-null, or this throws.
-            avatarRequest.z0(item.author!!.avatar)
-            avatarRequest.t0(iv_avatar_fllow)
+            avatarRequest.load(item.author!!.avatar)
+            avatarRequest.into(iv_avatar_fllow)
 
             //判断是否需要金币才能观看
             if (item?.paid != 0) {
-                helper.f(R.id.tv_need_coin_tips,true)
-                helper.e(R.id.tv_need_coin_tips, "Need ${item.paid} coins to watch")
+                helper.setGone(R.id.tv_need_coin_tips,true)
+                helper.setText(R.id.tv_need_coin_tips, "Need ${item.paid} coins to watch")
             }else{
-                helper.f(R.id.tv_need_coin_tips,false)
+                helper.setGone(R.id.tv_need_coin_tips,false)
             }
-            helper.e(R.id.tv_num_fllow, item.views)
-            helper.f(R.id.tv_need_coin_tips,false)
+            helper.setText(R.id.tv_num_fllow, item.views)
+            helper.setGone(R.id.tv_need_coin_tips,false)
         }
 
     }

@@ -17,7 +17,7 @@ import com.youtime.youtime.R
 /**
  * manageMode controls whether the delete and reject-reason icons are shown.
  */
-class MyVideoAdapter(private val manageMode: Boolean) : com.chad.library.a.a.a_2<VideoInfo, com.chad.library.a.a.b>(R.layout.item_me_video) {
+class MyVideoAdapter(private val manageMode: Boolean) : com.chad.library.adapter.base.BaseQuickAdapter<VideoInfo, com.chad.library.adapter.base.BaseViewHolder>(R.layout.item_me_video) {
 
 
 
@@ -25,7 +25,7 @@ class MyVideoAdapter(private val manageMode: Boolean) : com.chad.library.a.a.a_2
 
     init {
         setOnItemClickListener { adapter, view, position ->
-            var item = x(position)
+            var item = getItem(position)
             item?.let {
                 // audit is "0" for under review, "1" for public and "2" for rejected. Tapping a
                 // rejected row does nothing.
@@ -38,7 +38,7 @@ class MyVideoAdapter(private val manageMode: Boolean) : com.chad.library.a.a.a_2
                     )
                 } else if (item.audit == "1") {
                     //公开
-                    VideoActivity.start(v, item)
+                    VideoActivity.start(mContext, item)
                 }
             }
         }
@@ -56,7 +56,7 @@ class MyVideoAdapter(private val manageMode: Boolean) : com.chad.library.a.a.a_2
         if (dialog != null && dialog!!.isShowing) {
             dialog!!.dismiss()
         }
-        dialog = AlertDialogBuilder(v)
+        dialog = AlertDialogBuilder(mContext)
         dialog!!.create()
         // A null or empty message gives a title-only dialog. The callers pass "" on purpose to get
         // this.
@@ -80,7 +80,7 @@ class MyVideoAdapter(private val manageMode: Boolean) : com.chad.library.a.a.a_2
         if (dialog != null && dialog!!.isShowing) {
             dialog!!.dismiss()
         }
-        dialog = AlertDialogBuilder(v)
+        dialog = AlertDialogBuilder(mContext)
         dialog!!.create()
         if (TextUtils.isEmpty(message)) {
             dialog!!.setTitle(title)
@@ -93,10 +93,10 @@ class MyVideoAdapter(private val manageMode: Boolean) : com.chad.library.a.a.a_2
         dialog!!.show()
     }
 
-    override fun m(helper: com.chad.library.a.a.b, item: VideoInfo) {
+    override fun convert(helper: com.chad.library.adapter.base.BaseViewHolder, item: VideoInfo) {
 
         helper?.let {
-            val cl_item = helper.a(R.id.cl_item) as ConstraintLayout
+            val cl_item = helper.getView(R.id.cl_item) as ConstraintLayout
             // Rows without a video_id stay in the list but take no space.
             if (TextUtils.isEmpty(item.video_id)){
                 cl_item.visibility = View.GONE
@@ -104,28 +104,28 @@ class MyVideoAdapter(private val manageMode: Boolean) : com.chad.library.a.a.a_2
                 cl_item.visibility = View.VISIBLE
             }
 
-            val iv_tu = helper.a(R.id.iv_cover) as ImageView
+            val iv_tu = helper.getView(R.id.iv_cover) as ImageView
             //判断是否需要金币才能观看
             if (item?.paid == 0) {
-                val requestBuilder = com.bumptech.glide.b.t(v).f()
-                requestBuilder.z0(item.thumbnail)
+                val requestBuilder = com.bumptech.glide.Glide.with(mContext).asBitmap()
+                requestBuilder.load(item.thumbnail)
                 requestBuilder
-                    .T(R.drawable.bg_item).j(R.drawable.bg_item)
-                    .t0(iv_tu)
+                    .placeholder(R.drawable.bg_item).error(R.drawable.bg_item)
+                    .into(iv_tu)
             }
             else {
 
-                com.bumptech.glide.b.t(MyApplication.Companion.appContext).t(item.thumbnail).T(R.drawable.bg_item)
-                    .j(R.drawable.bg_item)
-                    .a(
-                        com.bumptech.glide.request.g_2.i0(
+                com.bumptech.glide.Glide.with(MyApplication.appContext).load(item.thumbnail).placeholder(R.drawable.bg_item)
+                    .error(R.drawable.bg_item)
+                    .apply(
+                        com.bumptech.glide.request.RequestOptions.bitmapTransform(
                             BlurTransformation(14, 1)
                         )
                     )
-                    .t0(iv_tu)
+                    .into(iv_tu)
             }
 
-            (helper.a(R.id.iv_rejec) as ImageView).setOnClickListener {
+            (helper.getView(R.id.iv_rejec) as ImageView).setOnClickListener {
 
                 showConfirmDialog("Video audit rejected. Are you sure to you want to delete it ?", item.audit_msg,
                     object : View.OnClickListener {
@@ -139,7 +139,7 @@ class MyVideoAdapter(private val manageMode: Boolean) : com.chad.library.a.a.a_2
                     })
             }
 
-            (helper.a(R.id.iv_checking) as ImageView).setOnClickListener {
+            (helper.getView(R.id.iv_checking) as ImageView).setOnClickListener {
 
                 showMessageDialog(
                     "Machine & manual mode audit, the audit is over within 1-24 hours, please wait patiently.",
@@ -148,52 +148,52 @@ class MyVideoAdapter(private val manageMode: Boolean) : com.chad.library.a.a.a_2
                 )
             }
 
-            (helper.a(R.id.iv_reject_why) as ImageView).setOnClickListener {
+            (helper.getView(R.id.iv_reject_why) as ImageView).setOnClickListener {
 
                 showMessageDialog("Why was rejected?", item.audit_msg, null)
             }
 
             // Reset before the when, so only a public paid video turns it back on. A recycled row
             // does not keep the previous row's state.
-            helper.f(R.id.tv_need_coin_tips, false)
+            helper.setGone(R.id.tv_need_coin_tips, false)
 
             // Audit values other than "0", "1" and "2" leave every icon as it was.
             when (item.audit) {
                 "0" -> {//审核中
-                    (helper.a(R.id.iv_checking) as ImageView).visibility = View.VISIBLE
-                    (helper.a(R.id.ll_views_count) as LinearLayout).visibility = View.GONE
-                    (helper.a(R.id.iv_reject_why) as ImageView).visibility = View.GONE
+                    (helper.getView(R.id.iv_checking) as ImageView).visibility = View.VISIBLE
+                    (helper.getView(R.id.ll_views_count) as LinearLayout).visibility = View.GONE
+                    (helper.getView(R.id.iv_reject_why) as ImageView).visibility = View.GONE
                     if (manageMode) {
-                        (helper.a(R.id.iv_rejec) as ImageView).visibility = View.VISIBLE
+                        (helper.getView(R.id.iv_rejec) as ImageView).visibility = View.VISIBLE
                     }
                 }
                 "1" -> {//公开
                     //判断是否需要金币才能观看
                     if (item?.paid != 0) {
-                        helper.f(R.id.tv_need_coin_tips,true)
+                        helper.setGone(R.id.tv_need_coin_tips,true)
                         // For example, paid = 20 gives "Need 20 coins to watch".
-                        helper.e(R.id.tv_need_coin_tips, "Need ${item.paid} coins to watch")
+                        helper.setText(R.id.tv_need_coin_tips, "Need ${item.paid} coins to watch")
 
-                        (helper.a(R.id.ll_views_count) as LinearLayout).visibility = View.GONE
+                        (helper.getView(R.id.ll_views_count) as LinearLayout).visibility = View.GONE
                     }else{
-                        helper.f(R.id.tv_need_coin_tips,false)
+                        helper.setGone(R.id.tv_need_coin_tips,false)
                         //不需要金币观看显示播放量
-                        (helper.a(R.id.ll_views_count) as LinearLayout).visibility = View.VISIBLE
+                        (helper.getView(R.id.ll_views_count) as LinearLayout).visibility = View.VISIBLE
                     }
 
-                    (helper.a(R.id.iv_checking) as ImageView).visibility = View.GONE
-                    (helper.a(R.id.iv_reject_why) as ImageView).visibility = View.GONE
+                    (helper.getView(R.id.iv_checking) as ImageView).visibility = View.GONE
+                    (helper.getView(R.id.iv_reject_why) as ImageView).visibility = View.GONE
                     if (manageMode) {
-                        (helper.a(R.id.iv_rejec) as ImageView).visibility = View.VISIBLE
+                        (helper.getView(R.id.iv_rejec) as ImageView).visibility = View.VISIBLE
                     }
-                    helper.e(R.id.tv_views_count, item.views)
+                    helper.setText(R.id.tv_views_count, item.views)
                 }
                 "2" -> {//审核未通过
-                    (helper.a(R.id.iv_checking) as ImageView).visibility = View.GONE
-                    (helper.a(R.id.ll_views_count) as LinearLayout).visibility = View.GONE
+                    (helper.getView(R.id.iv_checking) as ImageView).visibility = View.GONE
+                    (helper.getView(R.id.ll_views_count) as LinearLayout).visibility = View.GONE
                     if (manageMode) {
-                        (helper.a(R.id.iv_rejec) as ImageView).visibility = View.VISIBLE
-                        (helper.a(R.id.iv_reject_why) as ImageView).visibility = View.VISIBLE
+                        (helper.getView(R.id.iv_rejec) as ImageView).visibility = View.VISIBLE
+                        (helper.getView(R.id.iv_reject_why) as ImageView).visibility = View.VISIBLE
                     }
                 }
             }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.taltalix.youtime.api.BaseObserver;
 import com.youtime.youtime.R;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Paged list fragment. Pages start at 1 with 20 items each, and subclasses supply the request for
  * the current page.
  */
-public abstract class BaseRvFragment<K, T extends a_2<K, com.chad.library.a.a.b>> extends BaseBindingFragment implements a_2.j {
+public abstract class BaseRvFragment<K, T extends BaseQuickAdapter<K, com.chad.library.adapter.base.BaseViewHolder>> extends BaseBindingFragment implements BaseQuickAdapter.RequestLoadMoreListener {
     protected T adapter;
     protected int page = 1;
     protected int pageSize = 20;
@@ -38,7 +38,7 @@ public abstract class BaseRvFragment<K, T extends a_2<K, com.chad.library.a.a.b>
     }
 
     @Override
-    public void b() {
+    public void onLoadMoreRequested() {
         // The flag is set before the page bump and the load, so the result handlers take their
         // load-more branch.
         loadingMore = true;
@@ -56,20 +56,20 @@ public abstract class BaseRvFragment<K, T extends a_2<K, com.chad.library.a.a.b>
                     public void showToast(String s) {
                         super.showToast(s);
                         if (loadingMore) {
-                            adapter.N();
+                            adapter.loadMoreFail();
                             // undo the page increment of the failed load-more
                             page--;
                         } else {
-                            adapter.a0(data);
+                            adapter.setNewData(data);
                         }
                     }
 
                     @Override
                     public void onErrorMessage(String s) {
                         if (loadingMore) {
-                            adapter.L();
+                            adapter.loadMoreEnd();
                         } else {
-                            adapter.a0(null);
+                            adapter.setNewData(null);
                         }
                     }
 
@@ -95,25 +95,25 @@ public abstract class BaseRvFragment<K, T extends a_2<K, com.chad.library.a.a.b>
         // Runs after success and failure alike. When no rows have been loaded, the empty view is
         // set.
         if (data == null || data.size() == 0) {
-            adapter.U(createEmptyView());
+            adapter.setEmptyView(createEmptyView());
         }
     }
 
     protected void handleData(List<K> list) {
         if (loadingMore) {
-            adapter.f(list);
+            adapter.addData(list);
         } else {
-            adapter.a0(list);
+            adapter.setNewData(list);
         }
         // data mirrors the adapter's list after each load, so the empty check in onFinally sees
         // everything loaded so far.
-        data = adapter.q();
+        data = adapter.getData();
         // A short page, such as 13 of 20 rows, takes the first branch. A full page of 20 takes the
         // second.
         if (list.size() < pageSize) {
-            adapter.L();
+            adapter.loadMoreEnd();
         } else {
-            adapter.K();
+            adapter.loadMoreComplete();
         }
     }
 }

@@ -592,7 +592,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
             // The timestamp in the name gives each compression its own output file.
             val out = BitmapSaver.getSavePath("youtime_" + System.currentTimeMillis().toString(), context)
             try {
-                VideoCompress.a(filePath, out, object : VideoCompress.CompressListener {
+                VideoCompress.compressVideoMedium(filePath, out, object : VideoCompress.CompressListener {
                     override fun onFail() {
                         uploadFiles(File(filePath), File(event.getPath()), c, event)
                         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
@@ -610,7 +610,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                         // 成功取到视频
                         val file = File(event.getPath())
                         val luban = Luban.compress(MyApplication.context, file)
-                        luban.f(3)
+                        luban.putGear(3)
                         luban.launch(object : OnCompressListener {
                             override fun onSuccess(file: File?) {
                                 // 封面取到
@@ -641,7 +641,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                 // 视频压缩异常时只压缩封面
                 val file = File(event.getPath())
                 val luban = Luban.compress(MyApplication.context, file)
-                luban.f(3)
+                luban.putGear(3)
                 luban.launch(object : OnCompressListener {
                     @SuppressLint("CheckResult")
                     override fun onSuccess(file: File?) {

@@ -126,7 +126,7 @@ class SearchVideoFragment : BaseBindingFragment<FragmentSearchVideoBinding>() {
         adapter.setOnItemClickListener { adapter, view, position ->
 
             viewModel.pagerIndexLiveData.n(position)
-            val data = adapter.q() as ArrayList<VideoInfo>
+            val data = adapter.data as ArrayList<VideoInfo>
             viewModel.setVideos(data)
 
 

@@ -498,7 +498,7 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
         // Must come after userinfoHeadView is assigned, because a refresh calls loadUserInfo and
         // bindUserInfo uses the head view.
         loadVideos(true)
-        adapter.Y(userinfoHeadView)
+        adapter.addHeaderView(userinfoHeadView)
 
         // single blank placeholder item
         val videoInfoArray = arrayOf(VideoInfo(0, "", "", Author(), 0, 0, "", "0", "0", "", "", "", "" ,0))
@@ -508,7 +508,7 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
         rvDelegate.loadData(list, true)
 
         adapter.setOnItemClickListener { adapter, view, position ->
-            val video = adapter.q()[position] as VideoInfo
+            val video = adapter.data[position] as VideoInfo
 
             // The price is checked against the locally cached coin balance, e.g. coin 5 and paid
             // 10 shows the toast and stops. When the balance is enough, the gift request runs
@@ -530,7 +530,7 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
             // The tapped position and the adapter's whole list are handed to the activity-scoped
             // view model.
             viewModel.getPagerIndex().n(position)
-            viewModel.setVideos(adapter.q() as ArrayList<VideoInfo>)
+            viewModel.setVideos(adapter.data as ArrayList<VideoInfo>)
 
             // audit "0" only shows a tip. For "1", position picks the fragment: 0 shows videos, 1
             // shows likes, anything else shows topics. Other values do nothing further.

@@ -265,7 +265,7 @@ private val shareCallback: FacebookCallback<Sharer.Result> =
                             root3.findViewById<ImageView>(R.id.iv_com).setOnClickListener(DialogDismissListener(mbottomSheetDialog3))
 
                             root3.findViewById<LinearLayout>(R.id.facebook).setOnClickListener {
-                                LoginManager.getInstance().n(this, listOf("public_profile", "email"))
+                                LoginManager.getInstance().logInWithReadPermissions(this, listOf("public_profile", "email"))
 
                                 // After the LoginManager call, the click is handed on to the
                                 // hidden LoginButton.

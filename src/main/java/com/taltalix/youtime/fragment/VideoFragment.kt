@@ -1048,7 +1048,7 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
         dialogView.findViewById<LinearLayout>(R.id.tv_fb).setOnClickListener {
             val content = ShareLinkContent.Builder()
                 .setContentUrl(Uri.parse(shareInfo.link))
-                .s(shareInfo.content)
+                .setQuote(shareInfo.content)
                 .build()
             // 分享
             if (null != shareDialog) {

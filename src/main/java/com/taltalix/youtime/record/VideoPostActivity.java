@@ -353,7 +353,7 @@ public class VideoPostActivity extends BaseActivity implements View.OnClickListe
         coverImage.setImageBitmap(frameBitmap);
 
 
-        startButton =  findViewById(com.yalantis.ucrop.R.id.start);
+        startButton =  findViewById(R.id.start);
         startButton.setOnClickListener(this);
         tvCoinNum = findViewById(R.id.tv_coin_num);
         tvCoinNum.setOnClickListener(this);
@@ -465,7 +465,7 @@ public class VideoPostActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case com.yalantis.ucrop.R.id.start:
+            case R.id.start:
                 // The upload callbacks later use activityContext for the toast and for navigation.
                 activityContext = this;
                 startButton.setClickable(false);

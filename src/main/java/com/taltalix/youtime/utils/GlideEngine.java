@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import com.bumptech.glide.b;
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.load.l.g.c;
-import com.huantansheng.easyphotos.d.a_2;
+import com.huantansheng.easyphotos.engine.ImageEngine;
 
 /**
  * Single shared image loader; the constructor is private, so getInstance is the only way to obtain
  * one.
  */
-public class GlideEngine implements a_2 {
+public class GlideEngine implements ImageEngine {
     private static GlideEngine instance;
 
     private GlideEngine() {

@@ -4,13 +4,13 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.b;
 import com.yanzhenjie.album.AlbumFile;
-import com.yanzhenjie.album.d_2;
+import com.yanzhenjie.album.AlbumLoader;
 
-public class MediaLoader implements d_2 {
+public class MediaLoader implements AlbumLoader {
     @Override
     public void load(ImageView imageView, AlbumFile albumFile) {
-        // Forwards the result of e() to the String overload below.
-        load(imageView, albumFile.e());
+        // Forwards the result of getPath() to the String overload below.
+        load(imageView, albumFile.getPath());
     }
 
     @Override

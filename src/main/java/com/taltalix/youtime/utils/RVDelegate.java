@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class RVDelegate<T>{
     /**
      * 列表适配器
      */
-    private a_2<T, ? extends b> adapter;
+    private BaseQuickAdapter<T, ? extends BaseViewHolder> adapter;
     /**
      * 单页加载数量默认为20
      */
@@ -41,19 +41,19 @@ public class RVDelegate<T>{
      */
     public void addData(List<T> data) {
         if (data != null) {
-            adapter.f(data);
+            adapter.addData(data);
         }
 
-        // A page of at least pageSize items takes K(); a shorter, empty or null page takes L().
-        // With pageSize 20, 20 items give K() and 19 give L().
+        // A page of at least pageSize items takes loadMoreComplete(); a shorter, empty or null page takes loadMoreEnd().
+        // With pageSize 20, 20 items give loadMoreComplete() and 19 give loadMoreEnd().
         if (data!=null && data.size() >= pageSize) {
-            adapter.K();
+            adapter.loadMoreComplete();
         } else {
-            adapter.L();
+            adapter.loadMoreEnd();
         }
     }
 
-    public a_2<T, ? extends b> getAdapter() {
+    public BaseQuickAdapter<T, ? extends BaseViewHolder> getAdapter() {
         return adapter;
     }
 
@@ -79,10 +79,10 @@ public class RVDelegate<T>{
             // generated view is always set.
             if (NetUtil.isAvailable()){
                 if (emptyView !=null){
-                    adapter.U(emptyView);
+                    adapter.setEmptyView(emptyView);
                 }
             }else {
-                adapter.U(EmptyViewHelper.createEmptyView(recyclerView.getContext(), 0));
+                adapter.setEmptyView(EmptyViewHelper.createEmptyView(recyclerView.getContext(), 0));
             }
 
             if (refreshLayout != null) {
@@ -90,24 +90,24 @@ public class RVDelegate<T>{
             }
         }else {
             // Loading more failed; refreshLayout is left untouched on this path.
-            adapter.N();
+            adapter.loadMoreFail();
         }
     }
 
     public void loading() {
-        adapter.U(EmptyViewHelper.createEmptyView(recyclerView.getContext(), 3));
+        adapter.setEmptyView(EmptyViewHelper.createEmptyView(recyclerView.getContext(), 3));
     }
 
     public void setHeaderAndEmpty(boolean enable) {
-        adapter.W(enable);
+        adapter.setHeaderAndEmpty(enable);
     }
 
     public void setNewData(List<T> data) {
-        adapter.a0(data);
+        adapter.setNewData(data);
 
         // Empty or null data with no emptyView changes nothing beyond a0(data).
         if (emptyView != null && (data==null || data.isEmpty())) {
-            adapter.U(emptyView);
+            adapter.setEmptyView(emptyView);
         }
 
         // The refresh indicator is stopped for every result, including empty ones.
@@ -125,7 +125,7 @@ public class RVDelegate<T>{
      * @param emptyView 空白视图
      * @param pageSize  分页大小
      */
-    private RVDelegate(a_2<T, ? extends b> adapter, RecyclerView.LayoutManager layoutManager,
+    private RVDelegate(BaseQuickAdapter<T, ? extends BaseViewHolder> adapter, RecyclerView.LayoutManager layoutManager,
                        RecyclerView recyclerView,
                        @Nullable SwipeRefreshLayout refreshLayout, @Nullable View emptyView, int pageSize) {
         this.adapter = adapter;
@@ -136,18 +136,18 @@ public class RVDelegate<T>{
         // recyclerView and adapter must be set; Builder does not check them, so a missing one
         // throws a NullPointerException here.
         recyclerView.setLayoutManager(layoutManager);
-        adapter.j(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
     }
     /**
      * The pageSize default of 20 lives here. A value of 0 or less sends every non-null page, even
-     * an empty one, to K().
+     * an empty one, to loadMoreComplete().
      */
     public static class Builder<T> {
         private RecyclerView recyclerView;
         /**
          * 列表适配器
          */
-        private a_2<T, ? extends b> adapter;
+        private BaseQuickAdapter<T, ? extends BaseViewHolder> adapter;
         /**
          * 布局管理器
          */
@@ -169,7 +169,7 @@ public class RVDelegate<T>{
             return new RVDelegate<T>(adapter, layoutManager, recyclerView, refreshLayout, emptyView, pageSize);
         }
 
-        public Builder<T> setAdapter(a_2<T, ? extends b> adapter) {
+        public Builder<T> setAdapter(BaseQuickAdapter<T, ? extends BaseViewHolder> adapter) {
             this.adapter = adapter;
             return this;
         }
