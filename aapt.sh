@@ -7,7 +7,8 @@ set -e
 cd "$(dirname "$0")"
 command -v aapt >/dev/null || { echo "aapt.sh: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 T=target X=target/aar G=target/generated-sources/r S=target/src
-rm -rf $X $G $S; mkdir -p $X $G $S $T/classes $T/test-classes
+# the app's classes are compiled anew each run, so none keeps an R value inlined from an earlier aapt run
+rm -rf $X $G $S $T/classes/com/taltalix; mkdir -p $X $G $S $T/classes $T/test-classes
 # A line of build-excluded.txt names a file, or a folder ending in /, that stays out of the build for now
 find src/main/java stubs/java stubs/server/java -type f \( -name '*.java' -o -name '*.kt' \) 2>/dev/null |
   awk 'NR == FNR { if ($0 !~ /^#/ && NF) ex[$0]; next } { for (e in ex) if (index($0, e) == 1) next; print }' build-excluded.txt - |
