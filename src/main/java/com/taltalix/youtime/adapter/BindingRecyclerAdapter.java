@@ -84,7 +84,7 @@ public class BindingRecyclerAdapter<T1> extends RecyclerView.Adapter<BindingRecy
         // and the click callback.
         int viewPosition = holder.getAdapterPosition();
         Object item = items.get(viewPosition);
-        holder.binding.i();
+        holder.binding.executePendingBindings();
 
         if (bindListener != null) {
             bindListener.onBind(holder.binding, viewPosition);

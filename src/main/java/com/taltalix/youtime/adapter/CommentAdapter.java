@@ -110,8 +110,8 @@ public class CommentAdapter extends BaseAdapter {
 
         Glide.with(context)
                 .load(comments.get(position).getAuthor().getAvatar())
-                .T(R.drawable.new_default_avatar_1)
-                .d()
+                .placeholder(R.drawable.new_default_avatar_1)
+                .circleCrop()
                 .into(holder.avatarView);
 
         holder.avatarView.setOnClickListener(new View.OnClickListener() {

@@ -11,12 +11,15 @@ import androidx.viewbinding.ViewBinding
  */
 abstract class BaseBindingFragment<T : ViewBinding> : com.trello.rxlifecycle3.components.support.RxFragment() {
 
-    private var binding: T? = null
+    private var viewBinding: T? = null
 
     /**
      * Throws if called before onCreateView or after onDestroyView.
      */
-    protected fun getBinding() = binding!!
+    protected val binding: T
+        @JvmName("requireBinding") get() = viewBinding!!
+
+    protected fun getBinding() = binding
 
     protected abstract fun createBinding(inflater: LayoutInflater): T
 
@@ -24,14 +27,14 @@ abstract class BaseBindingFragment<T : ViewBinding> : com.trello.rxlifecycle3.co
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        this.binding = createBinding(inflater)
+        viewBinding = createBinding(inflater)
         return getBinding().root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the binding so the destroyed view is not held while the fragment lives on.
-        binding = null
+        viewBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -29,33 +29,33 @@ public final class VideoFragmentBinding implements ViewBinding {
 
     public final FrameLayout adReword;
 
-    public final ConstraintLayout needCoinTipsLayout;
+    public final ConstraintLayout clNeedCoinTips;
 
-    public final LinearLayout adFrame;
+    public final LinearLayout flAd;
 
     public final GiftRootLayout giftRoot;
 
     public final RoundImageView avatar;
 
-    public final ImageView followIcon;
+    public final ImageView ivFollow;
 
-    public final ImageView giftIcon;
+    public final ImageView ivGift;
 
     public final FlyHeartView popLike;
 
-    public final TextView author;
+    public final TextView tvAuthor;
 
-    public final TextView comment;
+    public final TextView tvComment;
 
     public final CustomTextView content;
 
-    public final TextView like;
+    public final TextView tvLike;
 
-    public final TextView needCoinTips;
+    public final TextView tvNeedCoinTips;
 
-    public final TextView share;
+    public final TextView tvShare;
 
-    public final TextView sobad;
+    public final TextView tvSobad;
 
     public final JzvdStdTK videoPlayer;
 
@@ -70,20 +70,20 @@ public final class VideoFragmentBinding implements ViewBinding {
             JzvdStdTK videoPlayer) {
         this.rootView=rootView;
         this.adReword=adReword;
-        this.needCoinTipsLayout=needCoinTipsLayout;
-        this.adFrame=adFrame;
+        this.clNeedCoinTips=needCoinTipsLayout;
+        this.flAd=adFrame;
         this.giftRoot=giftRoot;
         this.avatar=avatar;
-        this.followIcon=followIcon;
-        this.giftIcon=giftIcon;
+        this.ivFollow=followIcon;
+        this.ivGift=giftIcon;
         this.popLike=popLike;
-        this.author=author;
-        this.comment=comment;
+        this.tvAuthor=author;
+        this.tvComment=comment;
         this.content=content;
-        this.like=like;
-        this.needCoinTips=needCoinTips;
-        this.share=share;
-        this.sobad=sobad;
+        this.tvLike=like;
+        this.tvNeedCoinTips=needCoinTips;
+        this.tvShare=share;
+        this.tvSobad=sobad;
         this.videoPlayer=videoPlayer;
     }
 

@@ -5,9 +5,9 @@ import android.view.View
 /**
  * Any click, whichever view it comes from, asks the fragment for share info.
  */
-internal class ActionClickListener(private val parent: VideoFragment.ShareDialogClickListener) : View.OnClickListener {
+internal class ActionClickListener(private val parent: ShareDialogClickListener) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        VideoFragment.requestShareInfo(parent.fragment)
+        parent.fragment.fetchShareInfo()
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * 提供宿主 Activity 的 ViewModelStore
  */
-class ActivityViewModelStoreLambda(private val fragment: Fragment) : Lambda(0), Function0<ViewModelStore> {
+class ActivityViewModelStoreLambda(private val fragment: Fragment) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
     /**
      * requireActivity throws if the fragment is not attached, so call only after attach.
      */

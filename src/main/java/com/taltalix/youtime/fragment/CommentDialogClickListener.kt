@@ -40,27 +40,27 @@ internal class CommentDialogClickListener(internal val fragment: VideoFragment) 
         )
 
         // adapter
-        setCommentList(fragment, ArrayList())
+        fragment.commentList = ArrayList()
         // The adapter wraps the list just set on the fragment, so adds through the adapter and the
         // fragment's list stay the same list.
-        val adapter = CommentAdapter(fragment.requireContext(), getCommentListOf(fragment) as ArrayList<CommentItem>)
+        val adapter = CommentAdapter(fragment.requireContext(), fragment.commentList as ArrayList<CommentItem>)
         // Must be set before the scroll listeners and consumers run, since they read the adapter
         // with !!.
         fragment.commentAdapter = adapter
 
         // 评论列表绑定 adapter
-        layout.findViewById<ListView>(R.id.comment_list)?.adapter = getCommentAdapter(fragment)
+        layout.findViewById<ListView>(R.id.comment_list)?.adapter = fragment.commentAdapter
 
         // 如果评论个数为0，则显示“暂无评论”，否则不显示
-        if ("0" == getVideoInfoOf(fragment).comments) {
+        if ("0" == fragment.videoInfo.comments) {
             layout.findViewById<FrameLayout>(R.id.comment_no).visibility = View.VISIBLE
         } else {
             layout.findViewById<FrameLayout>(R.id.comment_no).visibility = View.GONE
         }
 
         // 评论列表上方的评论数目
-        layout.findViewById<TextView>(R.id.comment_number).text = "" + getVideoInfoOf(fragment).comments
-        val videoId = getVideoInfoOf(fragment).video_id
+        layout.findViewById<TextView>(R.id.comment_number).text = "" + fragment.videoInfo.comments
+        val videoId = fragment.videoInfo.video_id
         // Fetches page 1. Later pages come from the scroll listener.
         ApiClient.service.commentList(videoId, page.element)
                 .compose(RxTransformers.fragmentTransformer(fragment))

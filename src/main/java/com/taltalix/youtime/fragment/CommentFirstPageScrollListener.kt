@@ -24,7 +24,7 @@ internal class CommentFirstPageScrollListener(private val owner: CommentDialogCl
     override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
         // Last row shown and scrolling stopped: ask for the next page. The !! relies on the dialog
         // having set the adapter first.
-        if (lastVisible.element == getCommentAdapter(owner.fragment)!!.count
+        if (lastVisible.element == owner.fragment.commentAdapter!!.count
             && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             page.element++
             owner.fragment.loadComments(page.element, layout.findViewById<ImageView>(R.id.iv_load))

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
  */
 internal class CommentListConsumer(private val owner: CommentDialogClickListener) : Consumer<ArrayList<CommentItem>> {
     override fun accept(list: ArrayList<CommentItem>) {
-        val adapter = getCommentAdapter(owner.fragment)
+        val adapter = owner.fragment.commentAdapter
         adapter!!.addComments(list)
     }
 }

@@ -16,12 +16,12 @@ internal class CommentPagingScrollListener(private val owner: CommentDialogClick
     }
 
     override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
-        // Loads again only once the last row is shown, scrolling has stopped and hasMoreComments()
+        // Loads again only once the last row is shown, scrolling has stopped and hasMoreComments
         // allows it.
-        if (lastVisible.element == getCommentAdapter(owner.fragment)!!.count
+        if (lastVisible.element == owner.fragment.commentAdapter!!.count
             && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             page.element++
-            if (owner.fragment.hasMoreComments()) {
+            if (owner.fragment.hasMoreComments) {
                 owner.fragment.loadComments(page.element, layout.findViewById<ImageView>(R.id.iv_load))
             }
         }

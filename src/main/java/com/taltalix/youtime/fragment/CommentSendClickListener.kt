@@ -16,7 +16,7 @@ import com.taltalix.youtime.utils.AppUtils
 internal class CommentSendClickListener(internal val watcher: CommentTextWatcher) : View.OnClickListener {
     override fun onClick(view: View) {
         val fragment = watcher.owner.fragment
-        val videoId = getVideoInfoOf(fragment).video_id
+        val videoId = fragment.videoInfo.video_id
         val uid = AppUtils.getUid()
         val description = watcher.layout.findViewById<EditText>(R.id.comment_content).text.toString().trim()
         // The request is sent only when fragment.isDigits(description) is false. The button is

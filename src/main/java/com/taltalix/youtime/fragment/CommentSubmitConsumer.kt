@@ -17,12 +17,12 @@ internal class CommentSubmitConsumer(internal val sendListener: CommentSendClick
 
         val commentLayout = sendListener.watcher.layout
 
-        getCommentAdapter(videoFragment)!!.addComment(item)
+        videoFragment.commentAdapter!!.addComment(item)
         // 添加成功 将评论数+1
-        if (StatisticsUtils.isNumeric(getVideoInfoOf(videoFragment).comments)) {
-            val num = getVideoInfoOf(videoFragment).comments.toInt()
+        if (StatisticsUtils.isNumeric(videoFragment.videoInfo.comments)) {
+            val num = videoFragment.videoInfo.comments.toInt()
             val res = (num + 1).toString()
-            getVideoInfoOf(videoFragment).comments = res
+            videoFragment.videoInfo.comments = res
         }
 
         // 清空并关闭键盘

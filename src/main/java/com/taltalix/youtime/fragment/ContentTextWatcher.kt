@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * Watches the report text and enables sending while the trimmed length stays within the allowed
  * range.
  */
-internal class ContentTextWatcher(val parent: VideoFragment.ShareDialogClickListener, val layout: RelativeLayout, val selected: Ref.ObjectRef<ArrayList<Int>>, val dialog: Dialog) : TextWatcher {
+internal class ContentTextWatcher(val parent: ShareDialogClickListener, val layout: RelativeLayout, val selected: Ref.ObjectRef<ArrayList<Int>>, val dialog: Dialog) : TextWatcher {
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         val content = layout.findViewById<EditText>(R.id.et_text).text.toString()

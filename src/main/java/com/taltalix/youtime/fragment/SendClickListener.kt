@@ -40,7 +40,7 @@ internal class SendClickListener(val watcher: ContentTextWatcher) : View.OnClick
 
             Log.e("xy", "uid:$uid" + "tags:" + tags.toString() + "content:" + reason)
             // The send button turns back to the pale colour before the request is made.
-            ApiClient.service.sobad(uid, tags.toString(), VideoFragment.getVideoInfoOf(watcher.parent.fragment).video_id, reason)
+            ApiClient.service.sobad(uid, tags.toString(), watcher.parent.fragment.videoInfo.video_id, reason)
                     .compose(RxTransformers.textWatcherTransformer(watcher))
                     .subscribe(SobadSuccessConsumer(this),SobadErrorConsumer(this))
         } else {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
  * Opens the share sheet: resets selection state, builds a bottom dialog and wires its text box and
  * 18 tag buttons.
  */
-internal class ShareDialogClickListener(internal val fragment: VideoFragment) :
+class ShareDialogClickListener(internal val fragment: VideoFragment) :
         View.OnClickListener {
 
     override fun onClick(view: View) {
@@ -29,7 +29,7 @@ internal class ShareDialogClickListener(internal val fragment: VideoFragment) :
         }
         // Shared holder, so ContentTextWatcher can replace the list and other holders of this ref
         // see the new one.
-        val content = Ref.ObjectRef<ArrayList<String>>()
+        val content = Ref.ObjectRef<ArrayList<Int>>()
         content.element = ArrayList()
 
         val dialog = Dialog(fragment.requireContext(), com.youtime.youtime.R.style.SoBad_BottomDialog)
@@ -39,7 +39,7 @@ internal class ShareDialogClickListener(internal val fragment: VideoFragment) :
         ) as RelativeLayout
 
         layout.findViewById<ImageView>(R.id.iv_sobad)
-                .setOnClickListener(SoBadDialogDismissListener(dialog))
+                .setOnClickListener(DismissDialogListener(dialog))
 
         layout.findViewById<EditText>(R.id.et_text).addTextChangedListener(
                 ContentTextWatcher(
@@ -49,7 +49,7 @@ internal class ShareDialogClickListener(internal val fragment: VideoFragment) :
                         dialog
                 )
         )
-        (fragment.findCachedViewById(R.id.tv_share) as TextView)
+        fragment.requireView().findViewById<TextView>(R.id.tv_share)
                 .setOnClickListener(ActionClickListener(this))
         // Each button gets its own listener with the layout, so it can find and restyle its own
         // view.

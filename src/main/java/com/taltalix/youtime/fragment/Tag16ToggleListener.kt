@@ -10,7 +10,7 @@ import com.youtime.youtime.R
  * Toggles tag 16, kept at selectedIds index 15 (0xf). counter counts the tags that are on, and
  * turning one on is refused once 6 are set.
  */
-internal class Tag16ToggleListener(private val parent: VideoFragment.ShareDialogClickListener, private val layout: RelativeLayout) : View.OnClickListener {
+internal class Tag16ToggleListener(private val parent: ShareDialogClickListener, private val layout: RelativeLayout) : View.OnClickListener {
 
     override fun onClick(view: View) {
         // Only 0 and 1 are handled. Any other value leaves the tag as it is.

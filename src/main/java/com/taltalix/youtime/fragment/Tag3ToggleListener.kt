@@ -10,7 +10,7 @@ import com.youtime.youtime.R
  * Toggles tag 3, kept at selectedIds index 2. counter counts the tags that are on, and turning one
  * on is refused once 6 are set.
  */
-internal class Tag3ToggleListener(private val parent: VideoFragment.ShareDialogClickListener, private val layout: RelativeLayout) : View.OnClickListener {
+internal class Tag3ToggleListener(private val parent: ShareDialogClickListener, private val layout: RelativeLayout) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Only 0 and 1 are handled. Any other value leaves the tag as it is.

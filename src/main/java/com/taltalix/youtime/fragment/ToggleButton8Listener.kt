@@ -15,20 +15,20 @@ class ToggleButton8Listener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Index 7 tracks btn_8; null or any value other than 0 or 1 does nothing.
-        when (parent.fragment.getSelectedIds()[7] as Int?) {
+        when (parent.fragment.selectedIds[7] as Int?) {
             // The counter is shared by all tags, so with 6 already chosen this one is refused.
-            0 -> if (parent.fragment.getCounter() < 6) {
+            0 -> if (parent.fragment.counter < 6) {
                 layout.findViewById<Button>(R.id.btn_8).isActivated = true
-                parent.fragment.getSelectedIds()[7] = 1
-                parent.fragment.setCounter(parent.fragment.getCounter() + 1)
+                parent.fragment.selectedIds[7] = 1
+                parent.fragment.counter = parent.fragment.counter + 1
             } else {
                 Toast.makeText(parent.fragment.requireContext(), "Select up to 6", Toast.LENGTH_SHORT).show()
             }
 
             1 -> {
                 layout.findViewById<Button>(R.id.btn_8).isActivated = false
-                parent.fragment.getSelectedIds()[7] = 0
-                parent.fragment.setCounter(parent.fragment.getCounter() - 1)
+                parent.fragment.selectedIds[7] = 0
+                parent.fragment.counter = parent.fragment.counter - 1
             }
         }
     }

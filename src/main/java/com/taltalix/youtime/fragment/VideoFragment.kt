@@ -85,8 +85,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-import kotlinx.android.synthetic.main.fragment_video.*
-
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -112,7 +110,7 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
      * Read lazily from the arguments set in newInstance. Accessing it before arguments are
      * attached throws.
      */
-    private val videoInfo by lazy { requireArguments().getSerializable("VideoInfo") as VideoInfo }
+    internal val videoInfo by lazy { requireArguments().getSerializable("VideoInfo") as VideoInfo }
     private var callbackManager: CallbackManager? = null
     private var shareDialog: ShareDialog? = null
     private var disposable: Disposable? = null
@@ -120,11 +118,12 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
     private var startTime = 0L
     var likeState = 0
     private var timer: Timer? = null
-    private lateinit var commentList: List<CommentItem>
+    internal lateinit var commentList: List<CommentItem>
     private var confirmDialog: AlertDialogBuilder? = null
-    private var commentAdapter: CommentAdapter? = null
+    internal var commentAdapter: CommentAdapter? = null
     var commentPage = 0
     var hasMoreComments = true
+    var counter = 0
     private val scheduler = Executors.newSingleThreadScheduledExecutor()
     private val viewModel: NativeAdViewModel by activityViewModels()
     private var refer: String = ""
@@ -143,7 +142,7 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
      * The try covers only codes 0 and 1, and an exception there is swallowed.
      */
     @SuppressLint("HandlerLeak")
-    private val handler = object : Handler() {
+    private val handler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             try {
                 if (msg.what == 0) {
@@ -186,7 +185,7 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
     }
 
     //文件下载
-    val downloadListener = object : OnEditorListener {
+    val downloadListener: OnEditorListener = object : OnEditorListener {
         override fun onSuccess() {
             Log.e("zzz", "outputUrl:" + outputPath)
             val barEvent = BarEvent(0, 4)
@@ -501,7 +500,7 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
         ApiClient.service.commentList(videoInfo.video_id, page)
             .compose(RxTransformers.fragmentTransformer(this))
             .subscribe({
-                commentAdapter!!.addData(it)
+                commentAdapter!!.addComments(it)
                 iv_load.clearAnimation()
                 iv_load.visibility = View.GONE
                 // An empty page, which prints as "[]", marks the end of the comments and stops
@@ -570,14 +569,14 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
                     }
 
                 dialogView.findViewById<TextView>(R.id.tv_Privacy_nocoin).setOnClickListener {
-                    WebViewActivity.q0(
+                    WebViewActivity.start(
                         requireContext(),
                         "http://www.video-app.example/privacy_policy.html"
                     )
                 }
 
                 dialogView.findViewById<TextView>(R.id.tv_Service_nocoin).setOnClickListener {
-                    WebViewActivity.q0(
+                    WebViewActivity.start(
                         requireContext(),
                         "http://www.video-app.example/service.html"
                     )
@@ -652,7 +651,7 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
         val author = videoInfo!!.author
         if (author != null) {
             Glide.with(this).load(author.avatar)
-                .T(com.youtime.youtime.R.drawable.new_default_avatar_1).d().into(binding.avatar)
+                .placeholder(com.youtime.youtime.R.drawable.new_default_avatar_1).circleCrop().into(binding.avatar)
             binding.tvAuthor.setText(author.nickname)
             // The follow state comes from shared preferences keyed by the author's uid and
             // replaces whatever value came with the video.
@@ -724,7 +723,7 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
                                     }
                                 dialogView.findViewById<TextView>(R.id.tv_Privacy_nocoin)
                                     .setOnClickListener {
-                                        WebViewActivity.q0(
+                                        WebViewActivity.start(
                                             requireContext(),
                                             "http://www.video-app.example/privacy_policy.html"
                                         )
@@ -732,7 +731,7 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
 
                                 dialogView.findViewById<TextView>(R.id.tv_Service_nocoin)
                                     .setOnClickListener {
-                                        WebViewActivity.q0(
+                                        WebViewActivity.start(
                                             requireContext(),
                                             "http://www.video-app.example/service.html"
                                         )
@@ -854,15 +853,15 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
         }
 
         //share_icon
-        tv_share.setOnClickListener {
+        binding.tvShare.setOnClickListener {
             fetchShareInfo()
         }
 
         //sobad_icon
-        tv_sobad.setOnClickListener(ShareDialogClickListener(this))
+        binding.tvSobad.setOnClickListener(ShareDialogClickListener(this))
 
         //comment_icon
-        tv_comment.setOnClickListener(CommentDialogClickListener(this))
+        binding.tvComment.setOnClickListener(CommentDialogClickListener(this))
         binding.tvAuthor.visibility = View.GONE
         binding.flAd.visibility = View.GONE
     }
@@ -950,7 +949,7 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
     }
 
     @SuppressLint("CheckResult")
-    private fun fetchShareInfo() {
+    internal fun fetchShareInfo() {
         ApiClient.service.getShareInfo(videoInfo!!.video_id)
             .compose(RxTransformers.fragmentTransformer(this))
             .subscribe({
@@ -1120,7 +1119,7 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
             }
         }
         val builder = AlertDialogBuilder(context)
-        builder.builder()
+        builder.create()
         confirmDialog = builder
         // An empty message shows only the title. The dialog cannot be cancelled outside its two
         // buttons.
@@ -1144,8 +1143,8 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
             .compose(RxTransformers.fragmentTransformer(this))
             .subscribe({
                 try {
-                    if (it != null && it!!.getItems() != null) {
-                        binding.giftRoot.setGiftlist(it!!.getItems())
+                    if (it != null && it!!.items != null) {
+                        binding.giftRoot.setGiftlist(it!!.items)
                         binding.giftRoot.showGifts()
                     }
                 } catch (e: Exception) {
@@ -1168,15 +1167,15 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
                         .subscribe(UserInfoEventPlaybackHandler, ErrorLogger, CompleteLogger)
         scheduler.scheduleWithFixedDelay(EmptyRunnable, 1000, 1000, TimeUnit.MILLISECONDS)
         // 初始化定时器
-        timerDisposable = io.reactivex.e_2.d(0L, 1L, TimeUnit.SECONDS)
-            .c {
+        timerDisposable = io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS)
+            .doOnNext {
                 val bottomProgressBar = binding.videoPlayer.bottomProgressBar
                 Log.d("bottomProgressBar", "bottomProgressBar1=" + bottomProgressBar.progress)
             }
-            .f(AndroidSchedulers.mainThread())
-            .l {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 if (binding == null || binding.videoPlayer == null || binding.videoPlayer.bottomProgressBar == null) {
-                    return@l
+                    return@subscribe
                 }
                 val bottomProgressBar = binding.videoPlayer.bottomProgressBar
                 Log.d("bottomProgressBar", "bottomProgressBar=" + bottomProgressBar.progress)
@@ -1244,19 +1243,6 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
         if (timer != null){
             timer!!.cancel()
             timerPending = true
-        }
-    }
-}
-
-private class GiftCoinDeductConsumer(private val giftItem: GiftBean) : Consumer<String> {
-    override fun accept(t: String) {
-        val userInfo = AppUtils.getUserInfo()
-        // The balance is reduced only when it is strictly greater than the cost. With 10 coins and
-        // a 10-coin gift the local balance stays at 10.
-        if (userInfo != null && userInfo.coin > giftItem.coinsNum) {
-            userInfo.coin -= giftItem.coinsNum
-            AppUtils.setUserInfo(userInfo)
-            RxBus.getDefault().postSticky(userInfo)
         }
     }
 }
