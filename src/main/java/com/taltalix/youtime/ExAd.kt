@@ -41,7 +41,7 @@ class ExAd : BaseActivity<ExAdBinding>() {
         loadingDialog = LoadingDialog(this)
         loadingDialog!!.setCancelable(false)
         loadingDialog!!.show()
-        rewardedAd = RewardedAd(this, AdUnitIds.adUnitId())
+        rewardedAd = RewardedAd(this, AdUnitIds.getPrimaryAdUnitId())
         val adCallback: RewardedAdCallback = object : RewardedAdCallback() {
             override fun onRewardedAdOpened() {
                 if (loadingDialog != null && loadingDialog!!.isShowing) {

@@ -123,7 +123,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
         var result: Int
         for (perms in permissions) {
             //检查是否有权限
-            result = androidx.core.content.b.a(this, perms)
+            result = androidx.core.content.ContextCompat.checkSelfPermission(this, perms)
             if (result != PackageManager.PERMISSION_GRANTED) {
                 //只要有一个权限没有被授予, 则直接返回 false
                 return false
@@ -164,20 +164,20 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
             private set
         var myTabSelected = false
             private set
-        var ytbLoggedIn = false
-        lateinit var mInterstitialAd: InterstitialAd
+        var isYoutubeActive = false
+        lateinit var interstitialAd: InterstitialAd
         lateinit var rewardedAd: RewardedAd
-        lateinit var interstitialAd: com.facebook.ads.InterstitialAd
+        lateinit var facebookInterstitialAd: com.facebook.ads.InterstitialAd
 
         var nativeAd: NativeAd? = null
-        var mdbHelp: MyDataDBOpenHelp? = null
+        var dbHelp: MyDataDBOpenHelp? = null
 
         /**
          * Replaces the shared rewardedAd and returns it before loading finishes. The load result
          * is only logged.
          */
         fun loadRewardedAd(context: Context): RewardedAd {
-            rewardedAd = RewardedAd(context, AdUnitIds.rewardedAdUnitId())
+            rewardedAd = RewardedAd(context, AdUnitIds.getPrimaryAdUnitId())
             val adLoadCallback: RewardedAdLoadCallback = object : RewardedAdLoadCallback() {
                 override fun onRewardedAdLoaded() {
                     Log.e("xz", "2222")
@@ -199,6 +199,11 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
             val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             return Settings.Secure.getString(MyApplication.context.contentResolver, Settings.Secure.ANDROID_ID)
         }
+
+        /** The stored user's profile, which EditActivity shows while the Me tab has none. */
+        fun getNickname(): String = AppUtils.getUserInfo()?.nickname ?: ""
+        fun getBirthday(): String = AppUtils.getUserInfo()?.birthday ?: ""
+        fun getSexual(): String = AppUtils.getUserInfo()?.sexual?.toString() ?: ""
 
         fun start(context: Context) {
             context.startActivity(Intent(context, MainActivity::class.java))
@@ -231,7 +236,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
                     val bundle = Bundle()
                     bundle.putString("ytb_login_fail", "ytb_login_fail")
                     firebaseAnalytics.logEvent("ytb_login_fail", bundle)
-                    ytbLoggedIn = false
+                    isYoutubeActive = false
                     Log.e("zzz", "ytb_login_fail")
                     showLoginDialog()
                 }
@@ -273,7 +278,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
 
     //fragment 管理
     private fun fragmentManagerExt() {
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.j {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -509,8 +514,8 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
     fun isValidPhoneNumber(phoneNumber: String, countryCode: String): Boolean {
         val phoneUtil: PhoneNumberUtil = PhoneNumberUtil.getInstance()
         try {
-            val phone = phoneUtil.Y(phoneNumber, countryCode)
-            return phoneUtil.L(phone)
+            val phone = phoneUtil.parse(phoneNumber, countryCode)
+            return phoneUtil.isValidNumber(phone)
         } catch (ex: NumberParseException) {
         }
         return false
@@ -567,7 +572,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
     fun requestPermissions() {
         try {
             // WRITE_EXTERNAL_STORAGE is requested only below Android 10 (Q).
-            val permissions: Array<String> = if (MyApplication.getSdkInt() < Build.VERSION_CODES.Q) {
+            val permissions: Array<String> = if (MyApplication.getTargetSdkVersion() < Build.VERSION_CODES.Q) {
                 arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -624,7 +629,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
      * Replaces the companion's rewardedAd. The ad is not ready until its load callback fires.
      */
     fun loadRewardedAd(): RewardedAd {
-        rewardedAd = RewardedAd(this, AdUnitIds.rewardedAdUnitId())
+        rewardedAd = RewardedAd(this, AdUnitIds.getPrimaryAdUnitId())
         val adLoadCallback: RewardedAdLoadCallback = object : RewardedAdLoadCallback() {
             override fun onRewardedAdLoaded() {
                 // Ad successfully loaded.
@@ -676,7 +681,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
         }
         MobileAds.initialize(this) { initializationStatus -> }
         initRewardedAd()
-        MainActivity.Companion.mdbHelp = MyDataDBOpenHelp(this)
+        MainActivity.Companion.dbHelp = MyDataDBOpenHelp(this)
         val googleSignInOptions =
             GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(
                 "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com"
@@ -892,7 +897,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
                                 // Type 3 asks the YouTube flow to start. A failure comes back as
                                 // type 4 and is handled in init.
                                 RxBus.getDefault().postSticky(YtbVideoEvent(null, 3))
-                                ytbLoggedIn = true
+                                isYoutubeActive = true
                             }
 
                             view.findViewById<TextView>(R.id.tv_Privacy).setOnClickListener {
@@ -995,9 +1000,9 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
                 // selections.
                 if (messageFragment == null) {
                     messageFragment = MessageFragment.newInstance()
-                    val fragmentTransaction = supportFragmentManager.l()
-                    fragmentTransaction.b(R.id.fl_container, messageFragment!!)
-                    fragmentTransaction.j()
+                    val fragmentTransaction = supportFragmentManager.beginTransaction()
+                    fragmentTransaction.add(R.id.fl_container, messageFragment!!)
+                    fragmentTransaction.commit()
                 }
             }
             R.id.rb_my -> {
@@ -1024,8 +1029,8 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
                         // Connection established
                         val response: ReferrerDetails = referrerClient.installReferrer
                         val referrerUrl: String? = response.installReferrer
-                        val referrerClickTime: Long = response.d()
-                        val appInstallTime: Long = response.b()
+                        val referrerClickTime: Long = response.referrerClickTimestampSeconds
+                        val appInstallTime: Long = response.installBeginTimestampSeconds
                         val instantExperienceLaunched: Boolean = response.googlePlayInstantParam
                         Log.e("zzz", "referrerUrl:" + referrerUrl)
                         Log.e("zzz", "referrerClickTime:" + referrerClickTime)

@@ -34,8 +34,8 @@ class AdAdapter(val context: Context, val ads: ArrayList<AdApp>) :
     }
 
     override fun onBindViewHolder(holder: AdViewHolder, position: Int) {
-        holder.titleText.text = ads[position].title
-        holder.bodyText.text = ads[position].description
+        holder.getTitleText().text = ads[position].title
+        holder.getBodyText().text = ads[position].description
         val time = Date().time
         val zone = TimeZone.getDefault()
         // time elapsed since local midnight, so the icon URL changes once a day
@@ -45,8 +45,8 @@ class AdAdapter(val context: Context, val ads: ArrayList<AdApp>) :
         // day and fetches it again the next.
         Glide.with(context)
             .load(ads[position].icon + "?v=" + Date(time - o).time)
-            .into(holder.adImage)
-        holder.actionButton.setOnClickListener {
+            .into(holder.getAdImage())
+        holder.getActionButton().setOnClickListener {
             AdFragment.isForeground = false
             // The interstitial is shown only if already loaded; otherwise the link opens without
             // it.

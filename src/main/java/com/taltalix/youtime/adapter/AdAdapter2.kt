@@ -50,17 +50,17 @@ class AdAdapter2(context: Context, array: ArrayList<AdApp>) :
 
         holder.image.setOnClickListener {
 
-            HomeFragment.setTabEnabled(false)
+            HomeFragment.isAdRequested = false
 
             // At most one interstitial is shown. The Facebook one is tried only when the first is
             // not loaded, and the link still opens when neither is loaded.
-            // getFacebookInterstitialAd() must be non-null whenever the first ad is not loaded.
+            // facebookInterstitialAd must be set (HomeFragment does) whenever the first ad is not loaded.
             if (MainActivity.interstitialAd.isLoaded){
 
                 MainActivity.interstitialAd.show()
-            }else if(MainActivity.getFacebookInterstitialAd()!!.isAdLoaded){
+            }else if(MainActivity.facebookInterstitialAd.isAdLoaded){
 
-                MainActivity.getFacebookInterstitialAd()!!.show()
+                MainActivity.facebookInterstitialAd.show()
             }
 
             val intent = Intent()

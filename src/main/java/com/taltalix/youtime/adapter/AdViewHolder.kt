@@ -10,7 +10,7 @@ import com.youtime.youtime.R
 /**
  * Views are looked up once here, not on every bind.
  */
-class AdViewHolder(itemView: View) : RecyclerView.b0(itemView) {
+class AdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * The layout must contain iv_ad, tv_tit, tv_body_ad and btn_ad, or creating the holder fails.
      */

@@ -22,9 +22,9 @@ public class BannerImageAdapter extends BannerAdapter<BannerItem, BannerImageAda
     @Override
     public void onBindView(ImageHolder holder, BannerItem data, int position, int size) {
         Glide.with(holder.imageView)
-                .f()
+                .asBitmap()
                 .load(data.getThumbnail())
-                .T(R.drawable.empty_no_content)
+                .placeholder(R.drawable.empty_no_content)
                 .into(holder.imageView);
     }
 

@@ -14,7 +14,7 @@ import com.taltalix.youtime.utils.AppUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class MainPagerAdapter2 extends androidx.fragment.app.n {
+public final class MainPagerAdapter2 extends androidx.fragment.app.FragmentPagerAdapter {
     private SparseArray<Fragment> fragments = new SparseArray();
 
     /**

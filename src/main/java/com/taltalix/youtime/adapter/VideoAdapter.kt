@@ -49,16 +49,16 @@ class VideoAdapter(@LayoutRes layoutId: Int = R.layout.item_video) :
 
 
         Glide.with(mContext)
-            .f()
+            .asBitmap()
             .load(item.thumbnail)
-            .T(R.drawable.bg_item)
-            .j(R.drawable.bg_item)
+            .placeholder(R.drawable.bg_item)
+            .error(R.drawable.bg_item)
             .into(ivCover)
 
         Glide.with(mContext)
             .load(item.author?.avatar)
-            .T(R.drawable.new_default_avatar_1)
-            .d()
+            .placeholder(R.drawable.new_default_avatar_1)
+            .circleCrop()
             .into(ivAvatar)
 
     }

@@ -18,7 +18,7 @@ import com.taltalix.youtime.video.VideoCache
  */
 @SuppressLint("WrongConstant")
 class VideoPagerAdapter(fm: FragmentManager) :
-    androidx.fragment.app.q(fm, 1) {
+    androidx.fragment.app.FragmentStatePagerAdapter(fm, 1) {
 
     private var videoList = ArrayList<VideoInfo>()
     private val fragments = SparseArray<VideoFragment>()
@@ -55,7 +55,8 @@ class VideoPagerAdapter(fm: FragmentManager) :
             LogUtils.d("预加载封面图到缓存" + this.videoList[0].thumbnail)
             Glide.with(MyApplication.appContext)
                 .load(this.videoList[0].thumbnail)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .preload()
         }
         // Runs after the list is replaced, so the pager reads the new count.
         notifyDataSetChanged()
@@ -74,7 +75,8 @@ class VideoPagerAdapter(fm: FragmentManager) :
 
             Glide.with(MyApplication.appContext)
                 .load(this.videoList[prePosition].thumbnail)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .preload()
         }
         notifyDataSetChanged()
     }

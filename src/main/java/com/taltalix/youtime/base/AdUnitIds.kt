@@ -27,5 +27,16 @@ class AdUnitIds {
                 return "YOUR_SECONDARY_AD_UNIT_ID"
             }
         }
+
+        /**
+         * The native ad unit of NativeAdViewModel, with the same debug and release split.
+         */
+        fun nativeAdUnitId(): String {
+            if (DebugInfoUtils.isApkInDebug(MyApplication.appContext)) {
+                return "ca-app-pub-3940256099942544/2247696110"
+            } else {
+                return "YOUR_NATIVE_AD_UNIT_ID"
+            }
+        }
     }
 }

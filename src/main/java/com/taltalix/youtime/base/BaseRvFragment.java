@@ -80,7 +80,7 @@ public abstract class BaseRvFragment<K, T extends BaseQuickAdapter<K, com.chad.l
                 });
     }
 
-    protected abstract io.reactivex.k<List<K>> createObservable();
+    protected abstract io.reactivex.Observable<List<K>> createObservable();
 
     @Override
     public void onDestroyView() {

@@ -27,7 +27,7 @@ public final class HomeBinding implements ViewBinding {
 
   public final FrameLayout flUp;
 
-  public final TextView folloing;
+  public final TextView followingText;
 
   public final LinearLayout fp;
 
@@ -35,9 +35,9 @@ public final class HomeBinding implements ViewBinding {
 
   public final RImageView ivDown;
 
-  public final CircleProgressBar ivDownLoad;
+  public final CircleProgressBar downloadProgress;
 
-  public final ImageView ivLoding;
+  public final ImageView loadingImage;
 
   public final ImageView ivMySignIn;
 
@@ -47,7 +47,7 @@ public final class HomeBinding implements ViewBinding {
 
   public final LinearLayout llTry;
 
-  public final TextView popular;
+  public final TextView popularText;
 
   public final TextView tvTry;
 
@@ -66,17 +66,17 @@ public final class HomeBinding implements ViewBinding {
     this.rootView = rootView;
     this.fiDown = fiDown;
     this.flUp = flUp;
-    this.folloing = folloing;
+    this.followingText = folloing;
     this.fp = fp;
     this.ivCoinsCup = ivCoinsCup;
     this.ivDown = ivDown;
-    this.ivDownLoad = ivDownLoad;
-    this.ivLoding = ivLoding;
+    this.downloadProgress = ivDownLoad;
+    this.loadingImage = ivLoding;
     this.ivMySignIn = ivMySignIn;
     this.ivPhoto = ivPhoto;
     this.lark = lark;
     this.llTry = llTry;
-    this.popular = popular;
+    this.popularText = popular;
     this.tvTry = tvTry;
     this.viewPager = viewPager;
   }

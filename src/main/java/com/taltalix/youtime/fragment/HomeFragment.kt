@@ -182,9 +182,9 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
 
                 // 显示 UI 状态
                 binding.flUp.visibility = View.VISIBLE
-                binding.photoImage.setImageBitmap(mCoverEvent.getCoverBitmap())
+                binding.ivPhoto.setImageBitmap(mCoverEvent.thumbnail)
                 binding.flUp.visibility = View.VISIBLE
-                binding.photoImage.setImageBitmap(mCoverEvent.getCoverBitmap())
+                binding.ivPhoto.setImageBitmap(mCoverEvent.thumbnail)
 
                 val animation =
                     AnimationUtils.loadAnimation(context, R.anim.anim_circle_rotate)
@@ -206,9 +206,9 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
         animator.start()
 
         // Each run of initView builds a new ad and replaces the one held by MainActivity.
-        MainActivity.setInterstitialAd(InterstitialAd(requireContext()))
-        MainActivity.getInterstitialAd().apply {
-            adUnitId = AdUnitIds.getInterstitialId()
+        MainActivity.interstitialAd = InterstitialAd(requireContext())
+        MainActivity.interstitialAd.apply {
+            adUnitId = AdUnitIds.getSecondaryAdUnitId()
             loadAd(AdRequest.Builder().build())
             adListener = object : AdListener() {
                 override fun onAdFailedToLoad(errorCode: Int) {
@@ -229,24 +229,24 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                 }
 
                 // An interstitial is shown once per load, so the next one is requested as soon as
-                // this one closes. Coins are granted only while canShowAd is set.
+                // this one closes. Coins are granted only while isAdRequested is set.
                 override fun onAdClosed() {
-                    if (HomeFragment.canShowAd) {
+                    if (HomeFragment.isAdRequested) {
                         addViewAdCoins()
                     } // 如果这个广告是用来获取积分，那么就请求加积分接口
-                    MainActivity.getInterstitialAd().loadAd(
+                    MainActivity.interstitialAd.loadAd(
                         AdRequest.Builder().build()
                     ) // Load the next interstitial.
                 }
             }
         }
 
-        MainActivity.setFacebookInterstitialAd(
+        MainActivity.facebookInterstitialAd =
             com.facebook.ads.InterstitialAd(
                 context,
                 "YOUR_PLACEMENT_ID"
             )
-        )
+        
         val listener: InterstitialAdListener = object : InterstitialAdListener {
             override fun onInterstitialDisplayed(ad: Ad?) {
                 // Interstitial ad displayed callback
@@ -257,12 +257,12 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
             // coin grant.
             override fun onInterstitialDismissed(ad: Ad?) {
                 // Interstitial dismissed callback
-                if (HomeFragment.canShowAd) {
+                if (HomeFragment.isAdRequested) {
                     addViewAdCoins()
                 }
                 Log.e("xz", "3")
-                MainActivity.getFacebookInterstitialAd()!!.loadAd(
-                    MainActivity.getFacebookInterstitialAd()!!.buildLoadAdConfig()
+                MainActivity.facebookInterstitialAd.loadAd(
+                    MainActivity.facebookInterstitialAd.buildLoadAdConfig()
                         .withAdListener(this)
                         .build()
                 )
@@ -288,8 +288,8 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
             }
         }
         // This is the first load. Later loads start from onInterstitialDismissed.
-        MainActivity.getFacebookInterstitialAd()!!.loadAd(
-            MainActivity.getFacebookInterstitialAd()!!.buildLoadAdConfig()
+        MainActivity.facebookInterstitialAd.loadAd(
+            MainActivity.facebookInterstitialAd.buildLoadAdConfig()
                 .withAdListener(listener)
                 .build()
         )
@@ -401,9 +401,9 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
-                val authorILD = videoAdapterLazy.value.getVideo(position).getAuthor()
+                val authorILD = videoAdapterLazy.value.getVideo(position).author
                 if (authorILD != null) {
-                    authorUid = authorILD.getUid()
+                    authorUid = authorILD.uid
                 } // 当前作者uid
                 // Kept for the sticky VideoInfoEvent posted when a swipe starts on the home pager.
                 currentVideo = videoAdapterLazy.value.getVideo(position) // 保存当前播放的视频
@@ -434,8 +434,8 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                             // Sign-in day and state are cached first, and the icon is then picked
                             // from the cached value. Errors are ignored, which leaves the icon as
                             // it was.
-                            sharedParametersUtils.savasign_day(meInfo.getSign_day())
-                            sharedParametersUtils.savasign_in(meInfo.getSign_in())
+                            sharedParametersUtils.savasign_day(meInfo.sign_day)
+                            sharedParametersUtils.savasign_in(meInfo.sign_in)
 
                             // 根据签到状态在 UI 显示
                             if (sharedParametersUtils.getsign_in()!!) {
@@ -491,10 +491,10 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                 }
                 if (refresh) {
                     if (result.size > 0) {
-                        val userILD = result[0].getAuthor()
+                        val userILD = result[0].author
                         // The first video and its author become current, because page 0 is
                         // selected below.
-                        authorUid = userILD!!.getUid()
+                        authorUid = userILD!!.uid
                         currentVideo = result[0]
                     }
 
@@ -509,7 +509,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
             }, { e ->
                 if (refresh) {
                     binding.llTry.visibility = View.VISIBLE
-                    binding.tryText.setOnClickListener { v -> loadVideos(true) }
+                    binding.tvTry.setOnClickListener { v -> loadVideos(true) }
                 }
 
                 if (loadingDialog != null && loadingDialog!!.isShowing()) {
@@ -527,7 +527,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                 val userInfo = AppUtils.getUserInfo()
                 // The cached user is not reloaded from the server. Its balance is raised by two
                 // and posted sticky, so views that subscribe afterwards see the new total.
-                userInfo.setCoin(userInfo.getCoin() + 2)
+                userInfo.coin = userInfo.coin + 2
                 AppUtils.setUserInfo(userInfo)
                 RxBus.getDefault().postSticky(userInfo)
                 val signDialog = Dialog(requireContext(), R.style.SignIn_Dialog)
@@ -561,7 +561,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
          * Companion state is shared by all instances and lasts as long as the process.
          */
         var tabIndex: Int = 0
-        var canShowAd = false
+        var isAdRequested = false
         var authorUid = ""
     }
 
@@ -579,7 +579,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
         }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 
@@ -682,22 +682,22 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
             // Six coins are taken from the cached balance before any request is made. Both
             // file-upload failure handlers add the six back, so the cached balance returns to its
             // earlier value when either file fails to upload.
-            userInfo.setCoin(userInfo.getCoin() - 6)
+            userInfo.coin = userInfo.coin - 6
 
             AppUtils.setUserInfo(userInfo)
             ApiClient.service.upload_file(upload_file_Key, AppUtils.getUid())
                 .compose(RxTransformers.fragmentTransformer(this@HomeFragment))
                 .subscribe(object : Consumer<uploadFileInfo> {
                     override fun accept(result: uploadFileInfo) {
-                        pictureKey = result.getKey()
+                        pictureKey = result.key
                         ApiClient.service.upload_file(upload_picture, AppUtils.getUid())
                             .compose(RxTransformers.fragmentTransformer(this@HomeFragment))
                             .subscribe(object : Consumer<uploadFileInfo> {
                                 override fun accept(result: uploadFileInfo) {
-                                    videoKey = result.getKey()
+                                    videoKey = result.key
                                     ApiClient.service.upload(
-                                        AppUtils.getUid(), videoKey, pictureKey, event.getTitle(),
-                                        event.getDescription(), "aliyun", event.getTags()
+                                        AppUtils.getUid(), videoKey, pictureKey, event.label,
+                                        event.duration, "aliyun", event.url
                                     )
                                         .compose(RxTransformers.fragmentTransformer(this@HomeFragment))
                                         .subscribe(object : Consumer<String> {
@@ -728,7 +728,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                                     val userInfo = AppUtils.getUserInfo()
 
                                     // Gives back the six coins taken before the first upload.
-                                    userInfo.setCoin(userInfo.getCoin() + 6)
+                                    userInfo.coin = userInfo.coin + 6
 
                                     AppUtils.setUserInfo(userInfo)
                                     binding.loadingImage.clearAnimation()
@@ -747,7 +747,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                         val userInfo = AppUtils.getUserInfo()
 
                         // Gives back the six coins taken before the first upload.
-                        userInfo.setCoin(userInfo.getCoin() + 6)
+                        userInfo.coin = userInfo.coin + 6
 
                         AppUtils.setUserInfo(userInfo)
                         binding.loadingImage.clearAnimation()

@@ -10,7 +10,7 @@ import com.taltalix.youtime.adapter.VideoPagerAdapter
 import com.taltalix.youtime.adapter.ViewPagerAdapter
 import com.taltalix.youtime.api.ApiClient
 import com.taltalix.youtime.api.RxTransformers
-import com.taltalix.youtime.backkey.BackKeyMonitor
+import com.taltalix.youtime.backkey.monitor
 import com.taltalix.youtime.base.BaseBindingFragment
 import com.taltalix.youtime.binding.FragmentVideoListBinding
 import com.taltalix.youtime.data.VideoInfo
@@ -57,7 +57,7 @@ open class VideoListFragment: BaseBindingFragment<FragmentVideoListBinding>() {
     protected var currentPage = 1
 
     private fun popBackStack() {
-        parentFragmentManager.V0()
+        parentFragmentManager.popBackStack()
     }
 
     override fun createBinding(inflater: LayoutInflater) = FragmentVideoListBinding.inflate(inflater)
@@ -168,21 +168,21 @@ open class VideoListFragment: BaseBindingFragment<FragmentVideoListBinding>() {
         })
         // The view model is activity-scoped, so a list stored there outlives this fragment and is
         // reused instead of reloading.
-        val videos = viewModel.videoList
+        val videos = viewModel.videos
         if (videos == null || videos.isEmpty()) {
             loadVideoList(true)
         } else {
-            videoAdapter.replaceVideos(viewModel.videoList!!)
-            // index is applied directly to videoList, so it must be within its bounds.
-            val index = viewModel.getPagerIndexLiveData.f()
+            videoAdapter.replaceVideos(viewModel.videos!!)
+            // index is applied directly to videos, so it must be within its bounds.
+            val index = viewModel.pagerIndexLiveData.value
             if (index != null) {
                 // viewPagerThree itself has id check_three, so this lookup returns that same
                 // pager.
                 val checkThree = viewPagerThree.findViewById<VerticalViewPager1>(com.youtime.youtime.R.id.check_three)
                 checkThree.setCurrentItem(index)
-                currentUid = viewModel.videoList!![index].author!!.uid
-                currentVideo = viewModel.videoList!![index]
-                detailAdapter.setVideo(viewModel.videoList!![index])
+                currentUid = viewModel.videos!![index].author!!.uid
+                currentVideo = viewModel.videos!![index]
+                detailAdapter.setVideo(viewModel.videos!![index])
             }
         }
     }
@@ -196,7 +196,7 @@ open class VideoListFragment: BaseBindingFragment<FragmentVideoListBinding>() {
     override fun onResume() {
         super.onResume()
         // Rebinds on every resume so the back key pops this fragment.
-        BackKeyMonitor.bindBackKeyListener(this) {
+        monitor {
             popBackStack()
         }
     }

@@ -55,7 +55,7 @@ class OfficeMsgActivity : BaseActivity<OfficeMsgBinding>() {
         refreshData(true)
         rvDelegate.loading()
 
-        binding.backLayout.setOnClickListener {
+        binding.back.setOnClickListener {
             finish()
         }
     }

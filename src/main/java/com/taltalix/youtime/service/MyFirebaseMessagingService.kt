@@ -76,17 +76,17 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 videoIntent.putExtra("videoId", message.data["jump_info"])
                 // getActivities builds a back stack, so leaving VideoActivity returns to
                 // MainActivity.
-                PendingIntent.getActivities(this, notificationId, arrayOf(mainIntent, videoIntent), PendingIntent.FLAG_ONE_SHOT)
+                PendingIntent.getActivities(this, notificationId, arrayOf(mainIntent, videoIntent), PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
             } else if (!TextUtils.isEmpty(message.data["jump_type"]) && message.data["jump_type"].equals("2")) {
                 mainIntent.putExtra("id", 1)
                 PendingIntent.getActivity(
                     this,
-                    notificationId, mainIntent, PendingIntent.FLAG_ONE_SHOT
+                    notificationId, mainIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                 )
             } else {
                 PendingIntent.getActivity(
                     this,
-                    notificationId, mainIntent, PendingIntent.FLAG_ONE_SHOT
+                    notificationId, mainIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
         } else {
@@ -100,7 +100,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             if (!TextUtils.isEmpty(message.data["jump_type"]) && message.data["jump_type"].equals("2")) {
                 mainIntent.putExtra("id", 1)
             }
-            resultIntent = PendingIntent.getActivity(this, notificationId, mainIntent, PendingIntent.FLAG_ONE_SHOT)
+            resultIntent = PendingIntent.getActivity(this, notificationId, mainIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         }
         val CHANNEL_ID = getString(R.string.default_notification_channel_id)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)

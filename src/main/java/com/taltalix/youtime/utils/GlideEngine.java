@@ -6,9 +6,10 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.l.g.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.huantansheng.easyphotos.engine.ImageEngine;
 
 /**
@@ -37,33 +38,33 @@ public class GlideEngine implements ImageEngine {
 
     @Override
     public void loadPhoto(Context context, Uri uri, ImageView imageView) {
-        e_2<Drawable> listener = b.t(context).q(uri);
-        listener.D0(com.bumptech.glide.load.l.e.c.h());
-        listener.t0(imageView);
+        RequestBuilder<Drawable> listener = Glide.with(context).load(uri);
+        listener.transition(DrawableTransitionOptions.withCrossFade());
+        listener.into(imageView);
     }
 
 
     @Override
     public void loadGif(Context context, Uri uri, ImageView imageView) {
-        e_2<c> listener = b.t(context).l();
-        listener.v0(uri);
-        listener.D0(com.bumptech.glide.load.l.e.c.h());
-        listener.t0(imageView);
+        RequestBuilder<GifDrawable> listener = Glide.with(context).asGif();
+        listener.load(uri);
+        listener.transition(DrawableTransitionOptions.withCrossFade());
+        listener.into(imageView);
     }
 
     @Override
     public void loadGifAsBitmap(Context context, Uri uri, ImageView imageView) {
-        // Unlike loadGif, no D0 call is made before t0.
-        e_2<Bitmap> listener = b.t(context).f();
-        listener.v0(uri);
-        listener.t0(imageView);
+        // Unlike loadGif, no transition is set before into.
+        RequestBuilder<Bitmap> listener = Glide.with(context).asBitmap();
+        listener.load(uri);
+        listener.into(imageView);
     }
 
     @Override
     public Bitmap getCacheBitmap(Context context, Uri uri, int maxWidth, int maxHeight) throws Exception {
-        e_2<Bitmap> listener = b.t(context).f();
-        listener.v0(uri);
-       return listener.C0(maxWidth,maxHeight).get();
+        RequestBuilder<Bitmap> listener = Glide.with(context).asBitmap();
+        listener.load(uri);
+       return listener.submit(maxWidth,maxHeight).get();
     }
 
 

@@ -2,7 +2,7 @@ package com.taltalix.youtime.utils;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.AlbumLoader;
 
@@ -16,6 +16,6 @@ public class MediaLoader implements AlbumLoader {
     @Override
     public void load(ImageView imageView, String imagePath) {
         // Uses the view's own context, so callers pass no Context.
-        b.t(imageView.getContext()).t(imagePath).t0(imageView);
+        Glide.with(imageView.getContext()).load(imagePath).into(imageView);
     }
 }

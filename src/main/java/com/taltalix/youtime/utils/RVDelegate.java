@@ -105,7 +105,7 @@ public class RVDelegate<T>{
     public void setNewData(List<T> data) {
         adapter.setNewData(data);
 
-        // Empty or null data with no emptyView changes nothing beyond a0(data).
+        // Empty or null data with no emptyView changes nothing beyond setNewData(data).
         if (emptyView != null && (data==null || data.isEmpty())) {
             adapter.setEmptyView(emptyView);
         }

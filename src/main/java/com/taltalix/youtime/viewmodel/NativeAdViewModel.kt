@@ -1,5 +1,6 @@
 package com.taltalix.youtime.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.google.android.gms.ads.AdListener
@@ -13,7 +14,7 @@ import com.taltalix.youtime.base.AdUnitIds
 
 class NativeAdViewModel : ViewModel() {
 
-    val nativeAds = AdLiveData<UnifiedNativeAd>()
+    val nativeAds = MutableLiveData<UnifiedNativeAd>()
     /**
      * Stays uninitialized until the fifth call, so reading it earlier throws.
      */

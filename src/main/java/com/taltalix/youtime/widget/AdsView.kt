@@ -33,9 +33,9 @@ class AdsView @JvmOverloads constructor(
 
     fun setData(data : AdInfo){
         visibility = VISIBLE
-        binding.ivCover.load(data.logo)
-        binding.tvTitle.text = data.title
-        binding.tvContent.text = data.content
+        binding.cover.load(data.logo)
+        binding.title.text = data.title
+        binding.content.text = data.content
         // Each call replaces the click listener, so a tap always opens the link of the latest
         // data.
         setOnClickListener {

@@ -34,7 +34,7 @@ class PageSwipeListener(private val context: Context, private val pageName: Stri
             // A leftward swipe of more than 75 px with under 100 px of vertical drift opens the
             // user info screen for the current video.
             if (startX - endX > 75 && Math.abs(startY - endY) < 100 && Math.abs(startY - endY) > -100) {
-                UserInfoActivity.start(context, HomeFragment.currentVideo)
+                UserInfoActivity.start(context, HomeFragment.authorUid)
                 return true
             }
         }
