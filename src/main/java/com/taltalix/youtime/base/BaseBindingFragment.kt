@@ -14,12 +14,9 @@ abstract class BaseBindingFragment<T : ViewBinding> : com.trello.rxlifecycle3.co
     private var viewBinding: T? = null
 
     /**
-     * Throws if called before onCreateView or after onDestroyView.
+     * Throws if read before onCreateView or after onDestroyView.
      */
-    protected val binding: T
-        @JvmName("requireBinding") get() = viewBinding!!
-
-    protected fun getBinding() = binding
+    protected val binding: T get() = viewBinding!!
 
     protected abstract fun createBinding(inflater: LayoutInflater): T
 
@@ -27,8 +24,8 @@ abstract class BaseBindingFragment<T : ViewBinding> : com.trello.rxlifecycle3.co
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        viewBinding = createBinding(inflater)
-        return getBinding().root
+        this.viewBinding = createBinding(inflater)
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -40,7 +37,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : com.trello.rxlifecycle3.co
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Runs after the binding is set, so initView can use getBinding().
+        // Runs after the binding is set, so initView can use binding.
         initView()
     }
 
