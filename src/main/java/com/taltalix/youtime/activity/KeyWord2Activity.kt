@@ -80,11 +80,11 @@ class KeyWord2Activity : BaseActivity<KeyWord2Binding>() {
         }
 
         // For example, videos "42" shows "42 Videos" and type "cats" shows "#cats".
-        binding.tvKeyviews.text = "$videos Videos"
-        binding.tvKeyname.text = "#" + type
+        binding.keyViews.text = "$videos Videos"
+        binding.keyName.text = "#" + type
 
         val pagerAdapter = KeyWord2PagerAdapter(supportFragmentManager, type)
-        binding.vpKey2.adapter = pagerAdapter
+        binding.viewPager.adapter = pagerAdapter
 
         binding.likeTag.setOnClickListener {
             toggleLike()

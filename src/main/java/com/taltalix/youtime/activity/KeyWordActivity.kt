@@ -42,7 +42,7 @@ class KeyWordActivity : BaseActivity<KeyWordBinding>() {
         ApiClient.service.list(1, "topic", topic_id, AppUtils.getUid())
                 .compose(RxTransformers.activityTransformer(this))
                 .subscribe({
-                    setLiked(it.topic.is_like())
+                    setLiked(it.topic.is_like)
                     // The setLiked calls in both branches repeat the value just set. Only the icon
                     // differs between them.
                     if (isLiked()) {
@@ -102,10 +102,10 @@ class KeyWordActivity : BaseActivity<KeyWordBinding>() {
         binding.keyBack.setOnClickListener {
             finish()
         }
-        binding.tvKeyviews.text = "$videos Videos"
-        binding.tvKeyname.text = "#${type}"
+        binding.keyViews.text = "$videos Videos"
+        binding.keyName.text = "#${type}"
         val pagerAdapter = KeyWordPagerAdapter(supportFragmentManager, topic_id)
-        binding.vpKey.adapter = pagerAdapter
+        binding.viewPager.adapter = pagerAdapter
         binding.likeTag.setOnClickListener {
             toggleLike()
         }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.q
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.taltalix.youtime.base.BaseActivity
 import com.taltalix.youtime.binding.MyGoldCoinsBinding
@@ -66,7 +66,7 @@ class MyGoldCoinsActivity : BaseActivity<MyGoldCoinsBinding>() {
         binding.viewpager.setScanScroll(true)
         // Keeps every page in memory. With two titles the limit is 1.
         binding.viewpager.offscreenPageLimit = titles.size - 1
-        binding.viewpager.adapter = object: q(supportFragmentManager, 1) {
+        binding.viewpager.adapter = object: FragmentStatePagerAdapter(supportFragmentManager, 1) {
             override fun getCount(): Int {
                 return titles.size
             }

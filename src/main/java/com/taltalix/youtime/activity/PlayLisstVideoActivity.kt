@@ -16,10 +16,10 @@ class PlayLisstVideoActivity:BaseActivity<PlayListVideoBinding>() {
         // the extra is read, but the fragment type keeps its default
         intent.getIntExtra("fl", 1)
         // Puts a FlagListFragment of fragmentType into root_main when the activity initialises.
-        val beginTransaction: FragmentTransaction = supportFragmentManager.l()
-        beginTransaction.c(R.id.root_main, FlagListFragment.newInstance(fragmentType), "")
-        beginTransaction.h(null)
-        beginTransaction.j()
+        val beginTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+        beginTransaction.add(R.id.root_main, FlagListFragment.newInstance(fragmentType), "")
+        beginTransaction.addToBackStack(null)
+        beginTransaction.commit()
     }
 
     override fun createBinding(inflater: LayoutInflater): PlayListVideoBinding {

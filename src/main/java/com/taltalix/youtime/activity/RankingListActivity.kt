@@ -59,7 +59,7 @@ class RankingListActivity : BaseActivity<ActivityRankingListBinding>() {
                         tvCoinNum.text = bean.coin
                         tvNickName.text = bean.nickname
 
-                        Glide.with(this@RankingListActivity).f().load(bean.avatar).T(R.drawable.new_default_avatar_1).j(R.drawable.new_default_avatar_1).into(ivAvatar)
+                        Glide.with(this@RankingListActivity).asBitmap().load(bean.avatar).placeholder(R.drawable.new_default_avatar_1).error(R.drawable.new_default_avatar_1).into(ivAvatar)
                         val lbItem = topView.findViewById<LinearLayout>(R.id.ll_item1)
                         lbItem.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View?) {
@@ -77,7 +77,7 @@ class RankingListActivity : BaseActivity<ActivityRankingListBinding>() {
                         tvCoinNum.text = bean.coin
                         tvNickName.text = bean.nickname
 
-                        Glide.with(this@RankingListActivity).f().load(bean.avatar).T(R.drawable.new_default_avatar_1).j(R.drawable.new_default_avatar_1).into(ivAvatar)
+                        Glide.with(this@RankingListActivity).asBitmap().load(bean.avatar).placeholder(R.drawable.new_default_avatar_1).error(R.drawable.new_default_avatar_1).into(ivAvatar)
                         val lbItem = topView.findViewById<LinearLayout>(R.id.ll_item2)
                         lbItem.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View?) {
@@ -93,7 +93,7 @@ class RankingListActivity : BaseActivity<ActivityRankingListBinding>() {
                         tvCoinNum.text = bean.coin
                         tvNickName.text = bean.nickname
 
-                        Glide.with(this@RankingListActivity).f().load(bean.avatar).T(R.drawable.new_default_avatar_1).j(R.drawable.new_default_avatar_1).into(ivAvatar)
+                        Glide.with(this@RankingListActivity).asBitmap().load(bean.avatar).placeholder(R.drawable.new_default_avatar_1).error(R.drawable.new_default_avatar_1).into(ivAvatar)
                         val lbItem = topView.findViewById<LinearLayout>(R.id.ll_item3)
                         lbItem.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View?) {

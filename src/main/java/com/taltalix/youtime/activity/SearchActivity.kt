@@ -26,8 +26,6 @@ import com.taltalix.youtime.utils.RxBus
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-import kotlinx.android.synthetic.main.activity_search.*
-
 import java.util.Date
 
 class SearchActivity : BaseActivity<ActivitySearchBinding>() {
@@ -49,7 +47,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         subscription = RxBus.getDefault().toObservable(GetHistoryEvent::class.java).subscribe(Consumer<GetHistoryEvent> { history -> saveHistoryKey(history.key) })
         binding.searchBack.setOnClickListener { finish() }
         binding.search.setOnClickListener {
-            val str = edit_search.text.toString()
+            val str = binding.editSearch.text.toString()
             // Blank or whitespace-only input does nothing: no row is stored, the keyboard stays,
             // and no result screen opens.
             if (str.trim() != "") {
@@ -60,18 +58,18 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                     imm.hideSoftInputFromWindow(binding.editSearch.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 }
                 binding.keyword.visibility = View.GONE
-                val type = edit_search.text.toString()
+                val type = binding.editSearch.text.toString()
                 SearchResultActivity.start(this, type.trim())
             }
         }
         // clears the stored search history
         binding.searchShan.setOnClickListener {
-            val db = MainActivity.dbHelp!!.writableDatabase
+            val db = MainActivity.mdbHelp!!.writableDatabase
             // Deletes every history row; the grid is then hidden to match the empty state
             // loadHistory leaves behind.
             db.execSQL("delete from testtable2")
             db.execSQL("update testtable2 SET id = 0")
-            MainActivity.dbHelp = MyDataDBOpenHelp(this)
+            MainActivity.mdbHelp = MyDataDBOpenHelp(this)
             binding.historySearch.visibility = View.GONE
             binding.skyword.visibility = View.GONE
         }
@@ -112,8 +110,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         // The list is rebuilt from every stored row, so it never keeps entries that are no longer
         // in the table.
         history.clear()
-        val search = edit_search.text.toString().trim()
-        val db = MainActivity.dbHelp!!.writableDatabase
+        val search = binding.editSearch.text.toString().trim()
+        val db = MainActivity.mdbHelp!!.writableDatabase
         val values = ContentValues()
         if (search != "") {
             values.put("history", search)
@@ -144,7 +142,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
      * history is not cleared here; init calls this once while the list is still empty.
      */
     fun loadHistory() {
-        val db = MainActivity.dbHelp!!.writableDatabase
+        val db = MainActivity.mdbHelp!!.writableDatabase
         val cursor = db.rawQuery("select * from testtable2", null)
         // Unlike the save paths, this list is not reversed, so it shows the oldest entries first.
         if (cursor.moveToFirst()) {
@@ -164,7 +162,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     fun saveHistoryKey(keyword: String) {
         // Cleared even when keyword is empty, in which case nothing is rebuilt.
         history.clear()
-        val db = MainActivity.dbHelp!!.writableDatabase
+        val db = MainActivity.mdbHelp!!.writableDatabase
         val values = ContentValues()
         if (keyword != "") {
             values.put("history", keyword)

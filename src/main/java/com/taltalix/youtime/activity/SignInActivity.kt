@@ -71,7 +71,7 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>() {
         loadNativeAd()
 
         binding.signInAd.setOnClickListener {
-            if (MainActivity.getRewardedAd().isLoaded) {
+            if (MainActivity.rewardedAd.isLoaded) {
                 Log.e("xz", "1111")
                 val adCallback = object : RewardedAdCallback() {
                     override fun onRewardedAdOpened() {}
@@ -96,12 +96,12 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>() {
                         Log.e("xz", "adError:${adError}")
                     }
                 }
-                MainActivity.getRewardedAd().show(this@SignInActivity, adCallback)
+                MainActivity.rewardedAd.show(this@SignInActivity, adCallback)
             } else {
                 // If no rewarded ad is loaded, the interstitial is shown instead. No path here
                 // grants coins for it.
-                if (MainActivity.getFacebookInterstitialAd()!!.isAdLoaded) {
-                    MainActivity.getFacebookInterstitialAd()!!.show()
+                if (MainActivity.facebookInterstitialAd!!.isAdLoaded) {
+                    MainActivity.facebookInterstitialAd!!.show()
                 } else {
                     Toast.makeText(this, "Failed to load ad video", Toast.LENGTH_SHORT).show()
                     Log.e("xc", "The rewarded ad wasn't loaded yet.")
@@ -266,7 +266,7 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>() {
     private fun loadNativeAd() {
         // Every load replaces the NativeAd held by MainActivity. The listener below works on that
         // stored instance.
-        MainActivity.setNativeAd(NativeAd(this, "YOUR_NATIVE_AD_PLACEMENT_ID"))
+        MainActivity.nativeAd = NativeAd(this, "YOUR_NATIVE_AD_PLACEMENT_ID")
         val nativeAdListener = object : NativeAdListener {
             override fun onMediaDownloaded(ad: Ad?) {
                 Log.e("xz", "Native ad finished downloading all assets.");
@@ -280,7 +280,7 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>() {
                 // Native ad is loaded and ready to be displayed
                 Log.d("xz", "Native ad is loaded and ready to be displayed!");
                 // Inflate Native Ad into Container
-                populateNativeAd(MainActivity.getNativeAd()!!);
+                populateNativeAd(MainActivity.nativeAd!!);
             }
             override fun onAdClicked(ad: Ad?) {
                 // Native ad clicked
@@ -294,8 +294,8 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>() {
         }
 
         // Request an ad
-        MainActivity.getNativeAd()!!.loadAd(
-            MainActivity.getNativeAd()!!.buildLoadAdConfig()
+        MainActivity.nativeAd!!.loadAd(
+            MainActivity.nativeAd!!.buildLoadAdConfig()
                 .withAdListener(nativeAdListener)
                 .build())
     }
@@ -307,7 +307,7 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>() {
 
         // Detaches the stored ad from any views it was registered on before it is registered again
         // below.
-        MainActivity.getNativeAd()!!.unregisterView()
+        MainActivity.nativeAd!!.unregisterView()
         val nativeAdLayout = findViewById<View>(R.id.native_ad_container_1) as NativeAdLayout
         val inflater = LayoutInflater.from(this);
         val adView = inflater.inflate(R.layout.native_ad_layout, nativeAdLayout, false) as LinearLayout;

@@ -559,11 +559,11 @@ class TurntableActivity : BaseActivity<ActivityTurntableBinding>() {
                 if (MainActivity.interstitialAd.isLoaded) {
                     MainActivity.interstitialAd.show()
                 } else {
-                    if (MainActivity.facebookInterstitialAd.isAdLoaded) {
-                        MainActivity.facebookInterstitialAd.show()
+                    if (MainActivity.facebookInterstitialAd!!.isAdLoaded) {
+                        MainActivity.facebookInterstitialAd!!.show()
                     }
                 }
-                HomeFragment.isRefresh = false
+                HomeFragment.canShowAd = false
                 dialog.dismiss()
             } else {
                 dialog.dismiss()

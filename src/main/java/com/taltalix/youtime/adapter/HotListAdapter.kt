@@ -33,7 +33,7 @@ class HotListAdapter(val context: Context, val array: ArrayList<topic>,
             val topic = array[position].title
             val jisuan = NumUtil.jisuan(array[position].videos)
             val topicId = array[position].id
-            KeyWordActivity.launcher.launch(context,topic,jisuan,topicId)
+            KeyWordActivity.launch(context,topic,jisuan,topicId)
         }
         holder.nameView.text=array[position].title
         holder.viewsView.text=NumUtil.jisuan(array[position].videos)+" Videos"

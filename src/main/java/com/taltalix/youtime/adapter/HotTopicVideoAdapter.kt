@@ -33,7 +33,7 @@ class HotTopicVideoAdapter(
                     if (position == 10) {
                         // Formats the count the same way as the topic header before handing it on.
                         val jisuan = NumUtil.jisuan(videos)
-                        KeyWordActivity.launcher.launch(context,type,jisuan,topicId)
+                        KeyWordActivity.launch(context,type,jisuan,topicId)
                     } else {
                         VideoActivity.start(mContext, video)
                     }
@@ -50,21 +50,21 @@ class HotTopicVideoAdapter(
         // image and the MORE label instead of a thumbnail.
         if (info.height != 0) {
             Glide.with(mContext)
-                .f()
-                .c()
+                .asBitmap()
+                .centerCrop()
                 .load(info.thumbnail)
-                .T(R.drawable.bg_item)
-                .j(R.drawable.bg_item)
+                .placeholder(R.drawable.bg_item)
+                .error(R.drawable.bg_item)
                 .into(image)
             // Hidden on real videos because views are recycled and may have shown MORE before.
             tvCount.visibility = View.GONE
         } else {
             Glide.with(mContext)
-                .f()
-                .c()
+                .asBitmap()
+                .centerCrop()
                 .load(R.drawable.bg_more)
-                .T(R.drawable.bg_item)
-                .j(R.drawable.bg_item)
+                .placeholder(R.drawable.bg_item)
+                .error(R.drawable.bg_item)
                 .into(image)
             tvCount.text = "MORE"
             tvCount.visibility = View.VISIBLE

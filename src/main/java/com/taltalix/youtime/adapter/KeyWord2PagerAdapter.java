@@ -8,7 +8,7 @@ import com.taltalix.youtime.fragment.KeyWord2Fragment;
 /**
  * Single-page adapter. Every page fragment is built from the keyword passed to the constructor.
  */
-public class KeyWord2PagerAdapter extends androidx.fragment.app.q {
+public class KeyWord2PagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     String keyword = "";
 

@@ -8,7 +8,7 @@ import com.taltalix.youtime.fragment.KeyWordFragment;
 /**
  * Single-page adapter. Every page fragment is built from the keyword passed to the constructor.
  */
-public class KeyWordPagerAdapter extends androidx.fragment.app.q {
+public class KeyWordPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     String keyword = "" ;
 

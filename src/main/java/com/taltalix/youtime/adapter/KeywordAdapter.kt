@@ -25,7 +25,7 @@ class KeywordAdapter(context: Context, val keywords: ArrayList<String>) :
         holder.keywordLayout.setOnClickListener {
             val event = GetHistoryEvent(keywords[position])
             RxBus.getDefault().postSticky(event)
-            SearchResultActivity.launcher.start(context, keywords[position])
+            SearchResultActivity.start(context, keywords[position])
         }
         // The spacer appears only under the last keyword. The else branch is needed because
         // recycled holders keep the visibility they had before.

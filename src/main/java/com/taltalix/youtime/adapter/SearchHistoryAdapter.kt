@@ -31,7 +31,7 @@ class SearchHistoryAdapter(val context: Context,val searchList:ArrayList<String>
         holder.layout.setPadding(0,0,60,0)
         holder.textView.text=searchList[position]
         holder.textView.setOnClickListener {
-            SearchResultActivity.launcher.start(context,searchList[position])
+            SearchResultActivity.start(context,searchList[position])
         }
     }
 

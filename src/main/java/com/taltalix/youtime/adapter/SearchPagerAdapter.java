@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Three search tabs. Each is built once with the keyword, then served from the SparseArray cache.
  */
-public class SearchPagerAdapter extends androidx.fragment.app.q {
+public class SearchPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     private SparseArray<Fragment> fragments;
     private ArrayList<String> titles;
@@ -39,9 +39,9 @@ public class SearchPagerAdapter extends androidx.fragment.app.q {
             if (position == 0) {
                 fragment = SearchVideoFragment.Companion.newInstance(keyword);
             } else if (position == 1) {
-                fragment = SearchUserFragment.factory.newInstance(keyword);
+                fragment = SearchUserFragment.Companion.newInstance(keyword);
             } else if (position == 2) {
-                fragment = SearchTopicFragment.factory.newInstance(keyword);
+                fragment = SearchTopicFragment.Companion.newInstance(keyword);
             }
             fragments.put(position, fragment);
         }

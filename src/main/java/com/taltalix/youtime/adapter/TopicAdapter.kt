@@ -18,7 +18,7 @@ class TopicAdapter : BaseQuickAdapter<item1, BaseViewHolder>(R.layout.item_topic
         // passed twice.
         setOnItemClickListener { adapter, view, position ->
             getItem(position)?.let {
-                KeyWordActivity.launcher.launch(mContext, it.title, it.videos,it.title)
+                KeyWordActivity.launch(mContext, it.title, it.videos,it.title)
             }
         }
     }

@@ -19,7 +19,7 @@ class TopicAdapter2 : BaseQuickAdapter<item, BaseViewHolder>(R.layout.item_topic
                 val topic = getItem(position)
                 // getItem returns null for a position outside the data, so such taps do nothing.
                 if (null != topic)
-                    KeyWordActivity.launcher.launch(
+                    KeyWordActivity.launch(
                         mContext,
                         topic.title,
                         NumUtil.jisuan(topic.videos),

@@ -26,9 +26,9 @@ public final class HotListBinding implements ViewBinding {
 
   public final ImageView ivThird;
 
-  public final LinearLayout llAd;
+  public final LinearLayout adLayout;
 
-  public final LinearLayout llSearch;
+  public final LinearLayout searchLayout;
 
   public final ImageView loadingCeleAdd;
 
@@ -36,7 +36,7 @@ public final class HotListBinding implements ViewBinding {
 
   public final FrameLayout rootFrame;
 
-  public final RecyclerView rvHot;
+  public final RecyclerView hotRecyclerView;
 
   /**
    * ivFirst, ivSecond, ivThird and loadingCeleAdd are all ImageView, and llAd and llSearch both
@@ -49,12 +49,12 @@ public final class HotListBinding implements ViewBinding {
     this.ivFirst = ivFirst;
     this.ivSecond = ivSecond;
     this.ivThird = ivThird;
-    this.llAd = llAd;
-    this.llSearch = llSearch;
+    this.adLayout = llAd;
+    this.searchLayout = llSearch;
     this.loadingCeleAdd = loadingCeleAdd;
     this.refreshLayout = refreshLayout;
     this.rootFrame = rootFrame;
-    this.rvHot = rvHot;
+    this.hotRecyclerView = rvHot;
   }
 
   @Override

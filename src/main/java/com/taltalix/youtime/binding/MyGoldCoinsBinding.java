@@ -21,13 +21,13 @@ import com.youtime.youtime.R;
  */
 public abstract class MyGoldCoinsBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout back;
+  public final LinearLayout backLayout;
 
   @NonNull
   public final View statusView;
 
   @NonNull
-  public final TabLayout tab;
+  public final TabLayout tabLayout;
 
   @NonNull
   public final TextView tvTitle;
@@ -39,9 +39,9 @@ public abstract class MyGoldCoinsBinding extends ViewDataBinding {
       LinearLayout back, View statusView, TabLayout tab, RelativeLayout top, TextView tvTitle,
       TextView tvTitleRightTips, NoScrollViewPager viewpager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.back = back;
+    this.backLayout = back;
     this.statusView = statusView;
-    this.tab = tab;
+    this.tabLayout = tab;
     this.tvTitle = tvTitle;
     this.viewpager = viewpager;
   }

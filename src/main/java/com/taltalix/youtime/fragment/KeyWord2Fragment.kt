@@ -92,7 +92,7 @@ class KeyWord2Fragment : BaseBindingFragment<Keyword2Binding>() {
         val videoAdapter = FollowVideoAdapter()
         videoDelegate = RVDelegate.Builder<VideoInfo>()
             .setEmptyView(EmptyViewHelper.createEmptyView(context, 1))
-            .setRecyclerView(getBinding().recyclerView)
+            .setRecyclerView(binding.recyclerView)
             .setLayoutManager(GridLayoutManager(requireContext(), 2))
             .setAdapter(videoAdapter)
             .build()
@@ -105,8 +105,8 @@ class KeyWord2Fragment : BaseBindingFragment<Keyword2Binding>() {
         // so the opened fragment can read them.
         videoAdapter.setOnItemClickListener { adapter, view, position ->
             viewModel.pagerIndexLiveData.value = position
-            viewModel.setVideos(adapter.data as ArrayList<VideoInfo>)
-            val fragment = UserVideosFragment.FACTORY.newInstance(type)
+            viewModel.videos = adapter.data as ArrayList<VideoInfo>
+            val fragment = UserVideosFragment.newInstance(type)
             requireActivity().supportFragmentManager.beginTransaction()
                 .add(R.id.root_main, fragment, "")
                 .addToBackStack(null)

@@ -46,7 +46,7 @@ class KeyWordFragment : BaseBindingFragment<FragmentSearchVideoBinding>() {
             .list(page, "topic", type, AppUtils.getUid())
             .compose(RxTransformers.fragmentTransformer(this))
             .subscribe({ keyData ->
-                keyData.topic.is_like()
+                keyData.topic.is_like
                 videoDelegate?.loadData(keyData.items, refresh)
                 // A next of 0 means no later page, so scroll loading stops. A refresh leaves
                 // hasMoreData as it is.
@@ -98,7 +98,7 @@ class KeyWordFragment : BaseBindingFragment<FragmentSearchVideoBinding>() {
         // The delegate is built and shown as loading before the first request.
         videoDelegate = RVDelegate.Builder<VideoInfo>()
             .setEmptyView(EmptyViewHelper.createEmptyView(context, 1))
-            .setRecyclerView(getBinding().recyclerRvideo)
+            .setRecyclerView(binding.recyclerRvideo)
             .setLayoutManager(GridLayoutManager(requireContext(), 2))
             .setAdapter(videoAdapter)
             .build()
@@ -110,7 +110,7 @@ class KeyWordFragment : BaseBindingFragment<FragmentSearchVideoBinding>() {
         // list.
         videoAdapter.setOnItemClickListener { adapter, view, position ->
             viewModel.pagerIndexLiveData.value = position
-            viewModel.setVideos(videoAdapter.data as ArrayList<VideoInfo>)
+            viewModel.videos = videoAdapter.data as ArrayList<VideoInfo>
             val fragment = TopicListFragment.FACTORY.newInstance(type)
             requireActivity().supportFragmentManager.beginTransaction()
                 .add(R.id.root_main, fragment, "")

@@ -125,19 +125,19 @@ class SearchVideoFragment : BaseBindingFragment<FragmentSearchVideoBinding>() {
 
         adapter.setOnItemClickListener { adapter, view, position ->
 
-            viewModel.pagerIndexLiveData.n(position)
+            viewModel.pagerIndexLiveData.value = position
             val data = adapter.data as ArrayList<VideoInfo>
-            viewModel.setVideos(data)
+            viewModel.videos = data
 
 
             val videosType = type
 
             requireActivity().apply {
 
-                val ft = supportFragmentManager.l()
-                ft.c(R.id.root_main, UserVideosFragment.newInstance(videosType), "")
-                ft.h(null)
-                ft.j()
+                val ft = supportFragmentManager.beginTransaction()
+                ft.add(R.id.root_main, UserVideosFragment.newInstance(videosType), "")
+                ft.addToBackStack(null)
+                ft.commit()
 
             }
 

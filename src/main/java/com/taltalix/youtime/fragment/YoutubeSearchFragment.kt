@@ -32,7 +32,7 @@ import com.taltalix.youtime.utils.RVDelegate
 import com.taltalix.youtime.utils.RxBus
 import com.taltalix.youtime.utils.YouTuBeVideo
 import com.taltalix.youtime.videoeditor.ui.activity.VideoCameraActivity
-import f.b.a.b.a.d.x
+import com.google.api.services.youtube.model.SearchResult
 import io.reactivex.disposables.Disposable
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
@@ -78,15 +78,15 @@ class YoutubeSearchFragment : BaseBindingFragment<FragmentYoutubeBinding>(), Eas
     //********************************* 搜索视频相关变量 ************************************
     private var credential: GoogleAccountCredential? = null
 
-    private val searchResults = ArrayList<x>() //搜索结果集合
+    private val searchResults = ArrayList<SearchResult>() //搜索结果集合
     private var searchResultCount = 0 //搜索结果数量
-    private var delegate: RVDelegate<x>? = null
+    private var delegate: RVDelegate<SearchResult>? = null
     private var eventSubscription: Disposable? = null
 
 
     override fun initView() {
         val adapter = MyVideosAdapter()
-        delegate = RVDelegate.Builder<x>()
+        delegate = RVDelegate.Builder<SearchResult>()
             .setRecyclerView(binding.ytbVideo)
             .setLayoutManager(GridLayoutManager(requireContext(), 3))
             .setAdapter(adapter)
@@ -112,8 +112,8 @@ class YoutubeSearchFragment : BaseBindingFragment<FragmentYoutubeBinding>(), Eas
                     // This runs on every type-1 event, including when results were already loaded,
                     // and it always binds the first stored result.
                     bindYoutubeAccount(
-                        searchResults[0].k().j(),
-                        searchResults[0].k().k()
+                        searchResults[0].snippet.channelId,
+                        searchResults[0].snippet.channelTitle
                     ) //搜索结束后给服务器传值，绑定ytb账号
 
 
@@ -171,7 +171,7 @@ class YoutubeSearchFragment : BaseBindingFragment<FragmentYoutubeBinding>(), Eas
             .subscribe({
                 // A successful bind only saves the id, logs the event and opens the camera while
                 // MainActivity.isShow is true. A failed bind always posts the type-4 event.
-                if (MainActivity.isShow) {
+                if (MainActivity.ytbLoggedIn) {
                     AppUtils.setYtb(guid) //绑定成功后保存youtube ID
                     //埋点
                     val mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
@@ -231,7 +231,7 @@ class YoutubeSearchFragment : BaseBindingFragment<FragmentYoutubeBinding>(), Eas
             binding.ytbVideo.visibility = View.GONE
             binding.ivYtb.visibility = View.VISIBLE
             binding.llYtbButton.visibility = View.VISIBLE
-            if (MainActivity.isShow) {
+            if (MainActivity.ytbLoggedIn) {
                 val ytb = YtbVideoEvent(null, 4) //type == 4
                 RxBus.getDefault().postSticky(ytb)
             }
@@ -278,7 +278,7 @@ class YoutubeSearchFragment : BaseBindingFragment<FragmentYoutubeBinding>(), Eas
     private fun chooseAccount() {
         // A non-empty stored account name skips the picker and retries the search straight away.
         if (EasyPermissions.hasPermissions(
-                        context, Manifest.permission.GET_ACCOUNTS)) {
+                        requireContext(), Manifest.permission.GET_ACCOUNTS)) {
             val accountName = AppUtils.getName()
             if (accountName.isNotEmpty()) {
                 credential!!.selectedAccountName = accountName
@@ -315,7 +315,7 @@ class YoutubeSearchFragment : BaseBindingFragment<FragmentYoutubeBinding>(), Eas
      * permission
      * @param list        The requested permission list.
      */
-    override fun G(requestCode: Int, list: List<String?>) {
+    override fun onPermissionsGranted(requestCode: Int, list: List<String>) {
         // Do nothing.
     }
 
@@ -326,7 +326,7 @@ class YoutubeSearchFragment : BaseBindingFragment<FragmentYoutubeBinding>(), Eas
      * permission
      * @param list        The requested permission list.
      */
-    override fun h(requestCode: Int, list: List<String?>) {
+    override fun onPermissionsDenied(requestCode: Int, list: List<String>) {
         // Do nothing.
     }
 
@@ -379,14 +379,14 @@ class YoutubeSearchFragment : BaseBindingFragment<FragmentYoutubeBinding>(), Eas
         }
     }
 
-    fun getDelegate(): RVDelegate<x>? {
+    fun getDelegate(): RVDelegate<SearchResult>? {
         return delegate
     }
 
     /**
      * This returns the fragment's own list, so changes made by callers change the data shown here.
      */
-    fun getSearchResults(): ArrayList<x> {
+    fun getSearchResults(): ArrayList<SearchResult> {
         return searchResults
     }
 

@@ -13,14 +13,19 @@ import com.taltalix.youtime.MainActivity;
 import com.taltalix.youtime.event.YtbVideoEvent;
 import com.taltalix.youtime.fragment.YoutubeSearchFragment;
 
-import f.b.a.b.a.a_2;
-import f.b.a.b.a.c;
-import f.b.a.b.a.d.h_2;
-import f.b.a.b.a.d.w;
-import f.b.a.b.a.d.x;
+import com.google.api.client.extensions.android.http.AndroidHttp;
+import com.google.api.client.json.JsonFactory;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.services.youtube.YouTube;
+import com.google.api.services.youtube.YouTubeRequestInitializer;
+import com.google.api.services.youtube.model.Channel;
+import com.google.api.services.youtube.model.ChannelListResponse;
+import com.google.api.services.youtube.model.SearchListResponse;
+import com.google.api.services.youtube.model.SearchResult;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -32,7 +37,7 @@ public class YouTuBeVideo extends AsyncTask<Void, Void, List<String>> {
     /**
      * A service object to interact with the YouTube Data API.
      */
-    private a_2 mService = null;
+    private YouTube mService = null;
     /**
      * Last error (exception) encountered by this AsyncTask.
      */
@@ -43,12 +48,12 @@ public class YouTuBeVideo extends AsyncTask<Void, Void, List<String>> {
 
     public YouTuBeVideo(GoogleAccountCredential credential, Activity context) {
         this.context = context;
-        HttpTransport transport = f.b.a.a.a.a.b.a_2.a();
-        com.google.api.client.json.i.a_2 jsonFactory = com.google.api.client.json.i.a_2.j();
-        mService = new a_2.a_3(transport, jsonFactory, credential)
-                .m(new c(YoutubeSearchFragment.Companion.getApiKey()))
-                .j("YouTime")
-                .i();
+        HttpTransport transport = AndroidHttp.newCompatibleTransport();
+        JsonFactory jsonFactory = GsonFactory.getDefaultInstance();
+        mService = new YouTube.Builder(transport, jsonFactory, credential)
+                .setYouTubeRequestInitializer(new YouTubeRequestInitializer(YoutubeSearchFragment.Companion.getApiKey()))
+                .setApplicationName("YouTime")
+                .build();
     }
 
     @Override
@@ -75,11 +80,11 @@ public class YouTuBeVideo extends AsyncTask<Void, Void, List<String>> {
 
     private List<String> getDataFromApi(int i) throws IOException {
         List<String> resultList = new ArrayList<>();
-        a_2.b.a_3 channelsList = mService.k()
-                .a("snippet,contentDetails,statistics");
-        channelsList.s("GoogleDevelopers");
-        h_2 channelResponse = channelsList.g();
-        List<f.b.a.b.a.d.a_2> channels = channelResponse.j();
+        YouTube.Channels.List channelsList = mService.channels()
+                .list(Collections.singletonList("snippet,contentDetails,statistics"));
+        channelsList.setForUsername("GoogleDevelopers");
+        ChannelListResponse channelResponse = channelsList.execute();
+        List<Channel> channels = channelResponse.getItems();
         if (channels != null) {
             resultList.add(channels.get(0).toString());
             Log.e("zzz", "" + channels.toString());
@@ -96,17 +101,17 @@ public class YouTuBeVideo extends AsyncTask<Void, Void, List<String>> {
     private List<String> getDataFromApi() throws IOException {
         List<String> resultList = new ArrayList<>();
 
-        a_2.c.a_3 videosList = mService.l()
-                .a("snippet")
-                .s(true)
-                .t("video");
-        w searchResponse = videosList.g();
+        YouTube.Search.List videosList = mService.search()
+                .list(Collections.singletonList("snippet"))
+                .setForMine(true)
+                .setType(Collections.singletonList("video"));
+        SearchListResponse searchResponse = videosList.execute();
 
-        List<x> channels = searchResponse.j();
+        List<SearchResult> channels = searchResponse.getItems();
         // A null or empty list leaves the result empty, which makes onPostExecute post the failure
         // events.
         if (channels != null && !channels.isEmpty()) {
-            x ytbChannel = channels.get(0);
+            SearchResult ytbChannel = channels.get(0);
             resultList.add(ytbChannel.toString());
             Log.e("zzz", "" + channels.toString());
             // The whole list is posted with code 1, while the returned list holds only the first
@@ -127,7 +132,7 @@ public class YouTuBeVideo extends AsyncTask<Void, Void, List<String>> {
             Toast.makeText(context, "No results returned.", Toast.LENGTH_SHORT).show();
             YtbVideoEvent podcastEvent = new YtbVideoEvent(null, 2);
             RxBus.getDefault().postSticky(podcastEvent);
-            if (MainActivity.Companion.isYoutubeActive()) {
+            if (MainActivity.Companion.getYtbLoggedIn()) {
                 YtbVideoEvent youtubeEvent = new YtbVideoEvent(null, 4);
                 RxBus.getDefault().postSticky(youtubeEvent);
             }
@@ -141,7 +146,7 @@ public class YouTuBeVideo extends AsyncTask<Void, Void, List<String>> {
         if (mLastError != null) {
             // Play Services problems are shown as a dialog, and no event is posted.
             if (mLastError instanceof GooglePlayServicesAvailabilityIOException) {
-                YoutubeSearchFragment.Companion.showGooglePlayServicesAvailabilityErrorDialog(((GooglePlayServicesAvailabilityIOException) mLastError)
+                YoutubeSearchFragment.Companion.showErrorDialog(((GooglePlayServicesAvailabilityIOException) mLastError)
                                 .getConnectionStatusCode(),
                         context);
             } else if (mLastError instanceof UserRecoverableAuthIOException) {
@@ -154,7 +159,7 @@ public class YouTuBeVideo extends AsyncTask<Void, Void, List<String>> {
                 YtbVideoEvent podcastEvent = new YtbVideoEvent(null, 2);
                 RxBus.getDefault().postSticky(podcastEvent);
                 Log.e("zzz", "" + mLastError.getMessage());
-                if (MainActivity.Companion.isYoutubeActive()) {
+                if (MainActivity.Companion.getYtbLoggedIn()) {
                     YtbVideoEvent youtubeEvent = new YtbVideoEvent(null, 4);
                     RxBus.getDefault().postSticky(youtubeEvent);
                 }
@@ -165,7 +170,7 @@ public class YouTuBeVideo extends AsyncTask<Void, Void, List<String>> {
             Toast.makeText(context, "Request cancelled.", Toast.LENGTH_SHORT).show();
              YtbVideoEvent podcastEvent = new YtbVideoEvent(null, 2);
             RxBus.getDefault().postSticky(podcastEvent);
-            if (MainActivity.Companion.isYoutubeActive()) {
+            if (MainActivity.Companion.getYtbLoggedIn()) {
                 YtbVideoEvent youtubeEvent = new YtbVideoEvent(null, 4);
                 RxBus.getDefault().postSticky(youtubeEvent);
             }
