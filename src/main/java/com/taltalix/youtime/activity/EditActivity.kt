@@ -100,14 +100,14 @@ class EditActivity:BaseActivity<EditBinding>(){
     private var progressDialog: LoadingDialog?=null
     override fun init(){
             // Uses UserInfoFragment2's values when its trimmed nickname is non-empty, otherwise
-            // MainActivity's. Sex "2" checks female and any other value checks male, setting
+            // the stored user info's. Sex "2" checks female and any other value checks male, setting
             // originalSex to 2 or 1.
             if (UserInfoFragment2.getNickname3().trim()==""){
-                (findCachedView(R.id.edit_name) as EditText).setText("" + MainActivity.getNickname())
-                (findCachedView(R.id.tv_num) as TextView).text = MainActivity.getNickname().trim().length.toString() + "/" + 20
-                (findCachedView(R.id.tv_date) as TextView).text = MainActivity.getBirthday().trim()
+                (findCachedView(R.id.edit_name) as EditText).setText("" + AppUtils.getUserInfo().nickname)
+                (findCachedView(R.id.tv_num) as TextView).text = AppUtils.getUserInfo().nickname.trim().length.toString() + "/" + 20
+                (findCachedView(R.id.tv_date) as TextView).text = AppUtils.getUserInfo().birthday.trim()
                 //设置当前性别
-                if (MainActivity.getSexual()=="2") {
+                if (AppUtils.getUserInfo().sexual==2) {
                     (findCachedView(R.id.rb_male) as RadioButton).isChecked = false
                     (findCachedView(R.id.rb_female) as RadioButton).isChecked = true
                     originalSex = 2

@@ -3,14 +3,11 @@ package com.taltalix.youtime.activity
 import io.reactivex.functions.Consumer
 
 /**
- * Drops every error it receives. Being stateless, one shared instance serves all callers.
+ * Drops every error it receives, but still keeps RxJava from routing them to its global handler.
+ * Being stateless, one shared instance serves all callers.
  */
-internal class EmptyErrorConsumer<T> : Consumer<Throwable> {
+internal object EmptyErrorConsumer : Consumer<Throwable> {
     @Throws(Exception::class)
     override fun accept(throwable: Throwable) {
-    }
-
-    companion object {
-        val instance = EmptyErrorConsumer<Any>()
     }
 }

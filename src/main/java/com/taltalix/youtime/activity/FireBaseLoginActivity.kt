@@ -34,7 +34,7 @@ class FireBaseLoginActivity : BaseActivity<FireBaseLoginBinding>() {
         )
         val signInIntent = AuthUI.getInstance().createSignInIntentBuilder().setAvailableProviders(data).build()
 
-        binding.loginFirebase.setOnClickListener(LoginClickListener(signInIntent))
+        binding.loginButton.setOnClickListener(LoginClickListener(signInIntent))
     }
 
     inner class LoginClickListener(private val loginIntent: Intent) : View.OnClickListener {
@@ -43,7 +43,7 @@ class FireBaseLoginActivity : BaseActivity<FireBaseLoginBinding>() {
             // With a non-null mAuth.currentUser, the sign-in screen starts only once the task from signOut()
             // completes, whether it succeeded or failed. Otherwise it starts at once.
             if (mAuth.currentUser != null) {
-                binding.loginFirebase.text = "000"
+                binding.loginButton.text = "000"
                 AuthUI.getInstance().signOut(this@FireBaseLoginActivity).addOnCompleteListener(SignInCompleteListener())
             } else {
                 this@FireBaseLoginActivity.startActivityForResult(loginIntent, requestCode)
@@ -70,8 +70,8 @@ class FireBaseLoginActivity : BaseActivity<FireBaseLoginBinding>() {
             // Successfully signed in
             if (resultCode == Activity.RESULT_OK) {
                 Log.e("zzz", "email:" + response!!.email)
-                binding.emailFire.text = response.email
-                binding.nameFire.text = response.toString()
+                binding.email.text = response.email
+                binding.name.text = response.toString()
             } else {
                 // Sign in failed
                 if (response == null) {

@@ -34,7 +34,7 @@ class FollowActivity : BaseActivity<FollowBinding>() {
     private val userInfoLazy = lazy { intent.getSerializableExtra("userInfo") as UserInfo }
     private val userInfo get() = userInfoLazy.value
     override fun init() {
-        binding.tvTitle.text = userInfo.nickname
+        binding.title.text = userInfo.nickname
         // Titles start from the counts in the intent. For example, follower 12 and following 3
         // give "12 Followers" and "3 Following". Tab 0 is followers and tab 1 is following, and
         // both later updates rely on that order.

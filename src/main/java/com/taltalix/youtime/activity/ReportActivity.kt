@@ -204,7 +204,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
                                         loadingDialog!!.dismiss()
                                     showSuccessDialog()
                                 }
-                            }, EmptyErrorConsumer.instance)
+                            }, EmptyErrorConsumer)
                 }else {
                     ApiClient.service.getUploadToken(AppUtils.getUid(), fileName).compose(
                             RxTransformers.activityTransformer(this@ReportActivity)

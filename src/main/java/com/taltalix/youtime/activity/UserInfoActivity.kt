@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable
 class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
     companion object {
 
-        fun start(context: Context, uid: String) {
+        fun start(context: Context, uid: String?) {
             val starter = Intent(context, UserInfoActivity::class.java)
             // The key must match the one read in uidLazy.
             starter.putExtra("uid", uid)
@@ -77,11 +77,11 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
     override fun init() {
 
 
-        val userInfoFragment = supportFragmentManager.l()
+        val userInfoFragment = supportFragmentManager.beginTransaction()
         // A missing "uid" extra throws here.
-        userInfoFragment.c(R.id.root_main, UserInfoFragment.newInstance(getUid()!!), "")
-        userInfoFragment.h(null)
-        userInfoFragment.j()
+        userInfoFragment.add(R.id.root_main, UserInfoFragment.newInstance(getUid()!!), "")
+        userInfoFragment.addToBackStack(null)
+        userInfoFragment.commit()
         // Disposed in onDestroy, so the bus stops calling finish on a destroyed activity.
         subscription = RxBus.getDefault().toObservable(UserInfoActivityFinishEvent::class.java)
             .subscribe {

@@ -33,7 +33,7 @@ class FollowListAdapter(layoutResId: Int, private val type: String) : com.chad.l
 
         // The layout's iv_avatar must be a CircleImageView, or this cast throws.
         var iv_userhead = helper?.getView(R.id.iv_avatar) as CircleImageView
-        loadAvatar(iv_userhead, item?.avatar)
+        iv_userhead.loadAvatar(item?.avatar)
 
         (helper.getView(R.id.btn_following) as Button).setOnClickListener {
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.taltalix.youtime.fragment.FollowListFragment;
 
-public class FollowPagerAdapter extends androidx.fragment.app.n {
+public class FollowPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private SparseArray<Fragment> fragments;
     private String[] titles;
@@ -30,9 +30,9 @@ public class FollowPagerAdapter extends androidx.fragment.app.n {
             // Position 1 lists "following"; every other position lists "follow". Built fragments
             // are kept per position and reused.
             if (position == 1) {
-                fragment = FollowListFragment.Companion2.newInstance("following", userId);
+                fragment = FollowListFragment.Companion.newInstance("following", userId);
             } else {
-                fragment = FollowListFragment.Companion2.newInstance("follow", userId);
+                fragment = FollowListFragment.Companion.newInstance("follow", userId);
             }
             fragments.put(position, fragment);
         }

@@ -11,14 +11,14 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.taltalix.youtime.activity.ceshiActivity
 import com.youtime.youtime.R
 
-class MyVideosAdapter : BaseQuickAdapter<f.b.a.b.a.d.x, BaseViewHolder>(R.layout.item_me_video) {
+class MyVideosAdapter : BaseQuickAdapter<com.google.api.services.youtube.model.SearchResult, BaseViewHolder>(R.layout.item_me_video) {
 
     init {
         setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 val video = getItem(position)
                 if (null != video) {
-                    ceshiActivity.start(mContext, video.id.j())
+                    ceshiActivity.start(mContext, video.id.videoId)
                 }
             }
         })
@@ -27,7 +27,7 @@ class MyVideosAdapter : BaseQuickAdapter<f.b.a.b.a.d.x, BaseViewHolder>(R.layout
     /**
      * The views counter and reject row are hidden for every item of this list.
      */
-    override fun convert(helper: BaseViewHolder, item: f.b.a.b.a.d.x) {
+    override fun convert(helper: BaseViewHolder, item: com.google.api.services.youtube.model.SearchResult) {
         val ivCover = helper.getView(R.id.iv_cover) as ImageView
         val playViews=helper.getView(R.id.ll_views_count)as LinearLayout
         val rellected=helper.getView(R.id.ll_reject)as LinearLayout
@@ -35,16 +35,16 @@ class MyVideosAdapter : BaseQuickAdapter<f.b.a.b.a.d.x, BaseViewHolder>(R.layout
         rellected.visibility= View.GONE
 
         // Logs the default thumbnail although the standard one is loaded below.
-        Log.e("zzz", "url:" + item.snippet.thumbnails.default.j())
+        Log.e("zzz", "url:" + item.snippet.thumbnails.default.url)
 
 
 
 
         Glide.with(mContext)
-            .f()
-            .load(item.snippet.thumbnails.standard.j())
-            .T(R.drawable.bg_item)
-            .j(R.drawable.bg_item)
+            .asBitmap()
+            .load(item.snippet.thumbnails.standard.url)
+            .placeholder(R.drawable.bg_item)
+            .error(R.drawable.bg_item)
             .into(ivCover)
     }
 }

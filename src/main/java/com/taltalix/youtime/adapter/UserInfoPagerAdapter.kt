@@ -4,14 +4,14 @@ import android.annotation.SuppressLint
 import android.util.SparseArray
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.taltalix.youtime.data.VideoInfo
 import com.taltalix.youtime.fragment.UserInfoFragment
 
 @Suppress("DEPRECATION")
 @SuppressLint("WrongConstant")
-class UserInfoPagerAdapter(fm: FragmentManager) : q(
+class UserInfoPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(
     fm,
     1
 ) {

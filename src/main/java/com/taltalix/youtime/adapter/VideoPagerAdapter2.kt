@@ -8,7 +8,7 @@ import com.taltalix.youtime.fragment.MeVideoFragment
 import com.taltalix.youtime.fragment.MylikeTagFragment
 
 @SuppressLint("WrongConstant")
-class VideoPagerAdapter2(manager: FragmentManager?, private val argument: String?) : androidx.fragment.app.q(manager!!, 1) {
+class VideoPagerAdapter2(manager: FragmentManager?, private val argument: String?) : androidx.fragment.app.FragmentStatePagerAdapter(manager!!, 1) {
     /**
      * Fragments are built once per position and then reused.
      */
@@ -25,7 +25,7 @@ class VideoPagerAdapter2(manager: FragmentManager?, private val argument: String
                 0, 1 -> {
                     // Positions 0 and 1 share one fragment type, told apart by position; argument
                     // must be non-null here.
-                    fragment = MeVideoFragment.factory.newInstance(position, argument!!)
+                    fragment = MeVideoFragment.newInstance(position, argument!!)
                     fragments.put(position, fragment)
                 }
                 2 -> {

@@ -11,12 +11,12 @@ import androidx.viewbinding.ViewBinding
  */
 abstract class BaseBindingFragment<T : ViewBinding> : com.trello.rxlifecycle3.components.support.RxFragment() {
 
-    private var binding: T? = null
+    private var _binding: T? = null
 
     /**
      * Throws if called before onCreateView or after onDestroyView.
      */
-    protected fun getBinding() = binding!!
+    protected val binding: T get() = _binding!!
 
     protected abstract fun createBinding(inflater: LayoutInflater): T
 
@@ -24,14 +24,14 @@ abstract class BaseBindingFragment<T : ViewBinding> : com.trello.rxlifecycle3.co
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        this.binding = createBinding(inflater)
-        return getBinding().root
+        _binding = createBinding(inflater)
+        return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the binding so the destroyed view is not held while the fragment lives on.
-        binding = null
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

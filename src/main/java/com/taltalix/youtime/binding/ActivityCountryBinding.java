@@ -27,7 +27,7 @@ public final class ActivityCountryBinding implements ViewBinding {
     public final ImageView ivCom;
 
     @NonNull
-    public final RecyclerView rv;
+    public final RecyclerView Rv;
 
     @NonNull
     public final LetterSlideBar slideBar;
@@ -36,7 +36,7 @@ public final class ActivityCountryBinding implements ViewBinding {
                                    @NonNull RecyclerView rv, @NonNull LetterSlideBar slideBar) {
         this.rootView = rootView;
         this.ivCom = ivCom;
-        this.rv = rv;
+        this.Rv = rv;
         this.slideBar = slideBar;
     }
 

@@ -23,25 +23,25 @@ public final class ActivityRegisterBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final EditText emailEdit;
+  public final EditText editEmail;
 
   @NonNull
-  public final EditText nicknameEdit;
+  public final EditText editNickname;
 
   @NonNull
-  public final EditText passwordEdit;
+  public final EditText editPassword;
 
   @NonNull
   public final ImageView backImage;
 
   @NonNull
-  public final RadioButton maleRadio;
+  public final RadioButton rbMale;
 
   @NonNull
   public final TextView commitText;
 
   @NonNull
-  public final TextView illegalText;
+  public final TextView tvIllegal;
 
   /**
    * Parameters follow the ids and fields use other names: editEmail becomes emailEdit, ivBack
@@ -54,13 +54,13 @@ public final class ActivityRegisterBinding implements ViewBinding {
       @NonNull TextView tvIllegal, @NonNull TextView tvNicknameIllegal,
       @NonNull TextView tvRegister) {
     this.rootView = rootView;
-    this.emailEdit = editEmail;
-    this.nicknameEdit = editNickname;
-    this.passwordEdit = editPassword;
+    this.editEmail = editEmail;
+    this.editNickname = editNickname;
+    this.editPassword = editPassword;
     this.backImage = ivBack;
-    this.maleRadio = rbMale;
+    this.rbMale = rbMale;
     this.commitText = tvCommit;
-    this.illegalText = tvIllegal;
+    this.tvIllegal = tvIllegal;
   }
 
   @Override

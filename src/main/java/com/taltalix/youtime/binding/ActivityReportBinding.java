@@ -29,10 +29,10 @@ public final class ActivityReportBinding implements ViewBinding {
   public final Button submitButton;
 
   @NonNull
-  public final EditText reportEdit;
+  public final EditText edReport;
 
   @NonNull
-  public final EditText reportEmailEdit;
+  public final EditText edReportEmile;
 
   @NonNull
   public final ImageView photoImage;
@@ -41,7 +41,7 @@ public final class ActivityReportBinding implements ViewBinding {
   public final LinearLayout backLayout;
 
   @NonNull
-  public final TextView editNumText;
+  public final TextView tvEdNum;
 
   /**
    * Parameters follow the ids: buttonSure becomes submitButton, edReportEmile becomes
@@ -55,11 +55,11 @@ public final class ActivityReportBinding implements ViewBinding {
     this.rootView = rootView;
     this.addPhotoLayout = addPhoto;
     this.submitButton = buttonSure;
-    this.reportEdit = edReport;
-    this.reportEmailEdit = edReportEmile;
+    this.edReport = edReport;
+    this.edReportEmile = edReportEmile;
     this.photoImage = getPhoto;
     this.backLayout = ivBackReport;
-    this.editNumText = tvEdNum;
+    this.tvEdNum = tvEdNum;
   }
 
   @Override

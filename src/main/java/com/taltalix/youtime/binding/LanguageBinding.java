@@ -27,22 +27,22 @@ public final class LanguageBinding implements ViewBinding {
   public final LinearLayout ivBackLan;
 
   @NonNull
-  public final RadioButton rbArabic;
+  public final RadioButton rbAr;
 
   @NonNull
-  public final RadioButton rbEnglish;
+  public final RadioButton rbEn;
 
   @NonNull
-  public final RadioButton rbSpanish;
+  public final RadioButton rbEs;
 
   @NonNull
-  public final RadioButton rbHindi;
+  public final RadioButton rbHi;
 
   @NonNull
-  public final RadioButton rbPortuguese;
+  public final RadioButton rbPt;
 
   @NonNull
-  public final RadioButton rbRussian;
+  public final RadioButton rbRu;
 
   @NonNull
   public final Button sureLan;
@@ -53,12 +53,12 @@ public final class LanguageBinding implements ViewBinding {
       @NonNull RadioGroup rgLan, @NonNull Button sureLan, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivBackLan = ivBackLan;
-    this.rbArabic = rbArabic;
-    this.rbEnglish = rbEnglish;
-    this.rbSpanish = rbSpanish;
-    this.rbHindi = rbHindi;
-    this.rbPortuguese = rbPortuguese;
-    this.rbRussian = rbRussian;
+    this.rbAr = rbArabic;
+    this.rbEn = rbEnglish;
+    this.rbEs = rbSpanish;
+    this.rbHi = rbHindi;
+    this.rbPt = rbPortuguese;
+    this.rbRu = rbRussian;
     this.sureLan = sureLan;
   }
 

@@ -23,10 +23,10 @@ public final class LoginBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final EditText edEmail;
+  public final EditText editEmail;
 
   @NonNull
-  public final EditText edPassword;
+  public final EditText editPassword;
 
   @NonNull
   public final ImageView ivBack;
@@ -38,17 +38,21 @@ public final class LoginBinding implements ViewBinding {
   public final TextView tvLogin;
 
   @NonNull
+  public final TextView tvPasswordIllegal;
+
+  @NonNull
   public final TextView tvRegister;
 
   private LoginBinding(@NonNull ConstraintLayout rootView, @NonNull EditText edEmail,
       @NonNull EditText edPassword, @NonNull ImageView ivBack, @NonNull TextView tvIllegal,
       @NonNull TextView tvLogin, @NonNull TextView tvPasswordIllegal, @NonNull TextView tvRegister) {
     this.rootView = rootView;
-    this.edEmail = edEmail;
-    this.edPassword = edPassword;
+    this.editEmail = edEmail;
+    this.editPassword = edPassword;
     this.ivBack = ivBack;
     this.tvIllegal = tvIllegal;
     this.tvLogin = tvLogin;
+    this.tvPasswordIllegal = tvPasswordIllegal;
     this.tvRegister = tvRegister;
   }
 

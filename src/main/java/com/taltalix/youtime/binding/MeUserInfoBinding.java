@@ -17,49 +17,49 @@ import com.youtime.youtime.R;
 
 /**
  * Binds fragment_me_userinfo, whose root must be a LinearLayout. It makes 21 required lookups.
- * Types do not follow the name prefixes: ivEdit and ivMyCoins are TextViews and ivMore is a
+ * Types do not follow the id prefixes: iv_edit and iv_my_coins are TextViews and iv_more is a
  * LinearLayout, so go by the declared type.
  */
 public final class MeUserInfoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
-  public final TextView adSx;
+  public final TextView adSxText;
 
-  public final TextView edit;
+  public final TextView editText;
 
-  public final CircleImageView ivAvatar;
+  public final CircleImageView avatarImage;
 
-  public final TextView ivEdit;
+  public final TextView editIcon;
 
-  public final LinearLayout ivMore;
+  public final LinearLayout moreLayout;
 
-  public final TextView ivMyCoins;
+  public final TextView myCoinsText;
 
-  public final ImageView ivShare;
+  public final ImageView shareImage;
 
-  public final LinearLayout llFollowers;
+  public final LinearLayout followersLayout;
 
-  public final LinearLayout llFollowing;
+  public final LinearLayout followingLayout;
 
-  public final LinearLayout llSx;
+  public final LinearLayout sxLayout;
 
-  public final RadioButton rbLike;
+  public final RadioButton likeButton;
 
-  public final RadioButton rbLikeTag;
+  public final RadioButton likeTagButton;
 
-  public final RadioButton rbVideo;
+  public final RadioButton videoButton;
 
-  public final RadioGroup rgMy;
+  public final RadioGroup videoGroup;
 
-  public final TextView tvFollowers;
+  public final TextView followersText;
 
-  public final TextView tvFollowing;
+  public final TextView followingText;
 
-  public final TextView tvId;
+  public final TextView idText;
 
-  public final TextView tvInfo;
+  public final TextView infoText;
 
-  public final TextView tvNickname;
+  public final TextView nicknameText;
 
   public final ViewPager viewPager;
 
@@ -75,25 +75,25 @@ public final class MeUserInfoBinding implements ViewBinding {
       RadioGroup rgMy, LinearLayout root, TextView tvFollowers, TextView tvFollowing, TextView tvId,
       TextView tvInfo, TextView tvNickname, ViewPager viewPager) {
     this.rootView = rootView;
-    this.adSx = adSx;
-    this.edit = edit;
-    this.ivAvatar = ivAvatar;
-    this.ivEdit = ivEdit;
-    this.ivMore = ivMore;
-    this.ivMyCoins = ivMyCoins;
-    this.ivShare = ivShare;
-    this.llFollowers = llFollowers;
-    this.llFollowing = llFollowing;
-    this.llSx = llSx;
-    this.rbLike = rbLike;
-    this.rbLikeTag = rbLikeTag;
-    this.rbVideo = rbVideo;
-    this.rgMy = rgMy;
-    this.tvFollowers = tvFollowers;
-    this.tvFollowing = tvFollowing;
-    this.tvId = tvId;
-    this.tvInfo = tvInfo;
-    this.tvNickname = tvNickname;
+    this.adSxText = adSx;
+    this.editText = edit;
+    this.avatarImage = ivAvatar;
+    this.editIcon = ivEdit;
+    this.moreLayout = ivMore;
+    this.myCoinsText = ivMyCoins;
+    this.shareImage = ivShare;
+    this.followersLayout = llFollowers;
+    this.followingLayout = llFollowing;
+    this.sxLayout = llSx;
+    this.likeButton = rbLike;
+    this.likeTagButton = rbLikeTag;
+    this.videoButton = rbVideo;
+    this.videoGroup = rgMy;
+    this.followersText = tvFollowers;
+    this.followingText = tvFollowing;
+    this.idText = tvId;
+    this.infoText = tvInfo;
+    this.nicknameText = tvNickname;
     this.viewPager = viewPager;
   }
 

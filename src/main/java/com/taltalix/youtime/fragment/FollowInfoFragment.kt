@@ -42,7 +42,7 @@ class FollowInfoFragment : BaseBindingFragment<FollowInfoBinding>() {
     /**
      * Disposed in onDestroyView so the bus subscription does not outlive the view.
      */
-    private var disposable: io.reactivex.x.b? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
     /**
      * One-based: a refresh resets it to 1, and a load-more increments it before the request.
      */
@@ -95,16 +95,16 @@ class FollowInfoFragment : BaseBindingFragment<FollowInfoBinding>() {
         addLoadMoreListener()
 
         followAdapter.setOnItemClickListener { adapter, view, position ->
-            viewModel.pagerIndexLiveData.n(position)
+            viewModel.pagerIndexLiveData.value = position
             // Stored in the activity-scoped view model so other fragments in the same activity can
             // read the clicked position and list.
             viewModel.videos = adapter.data as ArrayList<VideoInfo>
             uid.let {
                 if (it != null) {
-                    requireActivity().supportFragmentManager.l().run {
-                        c(R.id.root_main, UserFollowingFragment.newInstance(it), "")
-                        h(null)
-                        j()
+                    requireActivity().supportFragmentManager.beginTransaction().run {
+                        add(R.id.root_main, UserFollowingFragment.newInstance(it), "")
+                        addToBackStack(null)
+                        commit()
                     }
                 }
             }

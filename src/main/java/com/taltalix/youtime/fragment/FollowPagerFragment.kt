@@ -13,7 +13,7 @@ class FollowPagerFragment : BaseBindingFragment<FollowBinding2>() {
     override fun initView() {
         // The uid is read once, at view creation, and handed to the pager adapter.
         uid = AppUtils.getUid()
-        binding.pageFoll.adapter = FollowPagerAdapter2(childFragmentManager, uid)
+        binding.followPager.adapter = FollowPagerAdapter2(childFragmentManager, uid)
     }
 
     override fun createBinding(inflater: LayoutInflater) = FollowBinding2.inflate(inflater)

@@ -180,31 +180,31 @@ class MeVideoFragment : BaseBindingFragment<FragmentMeVideoBinding>() {
         // Stores the tapped index and the whole loaded list in the activity-scoped view model
         // before the next screen opens.
         adapter!!.onItemClickListener = BaseQuickAdapter.OnItemClickListener { quickAdapter, _, position ->
-            viewModel.pagerIndexLiveData.n(position)
+            viewModel.pagerIndexLiveData.value = position
             viewModel.videos = quickAdapter.data as ArrayList<VideoInfo>
             if (uid == null) {
                 return@OnItemClickListener
             }
-            // The fragment opened depends on the tab. It replaces the content in root_main and is
-            // added to the back stack.
+            // The fragment opened depends on the tab. It is added over root_main and put on the
+            // back stack.
             if (this@MeVideoFragment.position == 0) {
-                requireActivity().supportFragmentManager.l().c(
+                requireActivity().supportFragmentManager.beginTransaction().add(
                     R.id.root_main,
                     UserVideosFragment.newInstance(uid),
                     ""
-                ).h(null).j()
+                ).addToBackStack(null).commit()
             } else if (this@MeVideoFragment.position == 1) {
-                requireActivity().supportFragmentManager.l().c(
+                requireActivity().supportFragmentManager.beginTransaction().add(
                     R.id.root_main,
                     UserLikesFragment.newInstance(uid),
                     ""
-                ).h(null).j()
+                ).addToBackStack(null).commit()
             } else {
-                requireActivity().supportFragmentManager.l().c(
+                requireActivity().supportFragmentManager.beginTransaction().add(
                     R.id.root_main,
                     UserFollowingFragment.newInstance(uid),
                     ""
-                ).h(null).j()
+                ).addToBackStack(null).commit()
             }
         }
     }

@@ -32,9 +32,9 @@ class UserFollowingFragment : VideoListFragment() {
               // A null result leaves the current list unchanged.
               if (it != null) {
                 if (refresh) {
-                  videoAdapter.setItems(it)
+                  videoAdapter.replaceVideos(it)
                 } else {
-                  videoAdapter.addItems(it)
+                  videoAdapter.appendVideos(it)
                 }
               }
             }, {

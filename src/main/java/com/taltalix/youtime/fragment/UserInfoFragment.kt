@@ -28,6 +28,7 @@ import com.taltalix.youtime.binding.FragmentUserinfoBinding
 import com.taltalix.youtime.data.Author
 import com.taltalix.youtime.data.UserInfo
 import com.taltalix.youtime.data.VideoInfo
+import com.taltalix.youtime.dialog.AlertDialogBuilder
 import com.taltalix.youtime.event.CountEvent
 import com.taltalix.youtime.event.HomePageEvent
 import com.taltalix.youtime.event.UserInfoActivityFinishEvent
@@ -245,7 +246,7 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
 
         userHolder.userId.text = "YouTime ID:" + userInfo.uid
         userHolder.nickname.text = userInfo.nickname
-        loadAvatar(userHolder.avatar, avatar)
+        userHolder.avatar.loadAvatar(avatar)
     }
 
     /**
@@ -269,7 +270,7 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
         // requireContext throws if the fragment is detached.
         val imageView = ImageView(requireContext())
 
-        loadAvatar(imageView, str)
+        imageView.loadAvatar(str)
 
         return imageView
     }
@@ -290,8 +291,8 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
         videoInfoSubscription = RxBus.getDefault().toObservable(VideoInfoEvent::class.java)
             .subscribe({ videoInfoEvent: VideoInfoEvent ->
 
-                val videoInfo = videoInfoEvent.videoInfo
-                val author = videoInfo.author
+                val videoInfo = videoInfoEvent.videoInfo!!
+                val author = videoInfoEvent.videoInfo.author!!
                 // This changes the uid used by the next loadVideos but does not reload by itself.
                 userUid = author.uid
 
@@ -396,7 +397,7 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
 
                 userHolder.userId.text = "YouTime ID:" + videoInfo.author.uid
                 userHolder.nickname.text = videoInfo.author.nickname
-                loadAvatar(userHolder.avatar, avatar)
+                userHolder.avatar.loadAvatar(avatar)
 
             }, VideoInfoErrorHandler)
         // The subscriptions above are created before the binding is inflated.
@@ -444,9 +445,9 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
         if (TextUtils.isEmpty(userUid)) {
             val isPay = SharedParametersUtils.getYeData()
             userUid = if (isPay == null || isPay != 0) {
-                VideoListFragment.getCurrentUid()
+                VideoListFragment.currentUid
             } else {
-                HomeFragment.getCurrentUid()
+                HomeFragment.authorUid
             }
         }
         val bundle = arguments
@@ -529,19 +530,19 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
 
             // The tapped position and the adapter's whole list are handed to the activity-scoped
             // view model.
-            viewModel.getPagerIndex().n(position)
-            viewModel.setVideos(adapter.data as ArrayList<VideoInfo>)
+            viewModel.pagerIndexLiveData.value = position
+            viewModel.videos = adapter.data as ArrayList<VideoInfo>
 
             // audit "0" only shows a tip. For "1", position picks the fragment: 0 shows videos, 1
             // shows likes, anything else shows topics. Other values do nothing further.
-            if (viewModel.getVideos()!![position].audit == "0") {
+            if (viewModel.videos!![position].audit == "0") {
                 val currentActivity = activity
                 if (currentActivity is MainActivity) {
-                    currentActivity.showTipsDialog("Please wait patiently for the video audit", "", null)
+                    AlertDialogBuilder(currentActivity).create().setTitle("Please wait patiently for the video audit").setPositiveButton("CLOSE", null).show()
                 }
             }
 
-            if (viewModel.getVideos()!![position].audit == "1") {
+            if (viewModel.videos!![position].audit == "1") {
 
                 val t = userUid
 
@@ -624,9 +625,9 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
                     val isPay = SharedParametersUtils.getYeData()
 
                     var uid = if (isPay == null || isPay != 0) {
-                        VideoListFragment.getCurrentUid()
+                        VideoListFragment.currentUid
                     } else {
-                        HomeFragment.getCurrentUid()
+                        HomeFragment.authorUid
                     }
 
                     val vi = homePageEvent.videoInfo

@@ -170,7 +170,7 @@ private val shareCallback: FacebookCallback<Sharer.Result> =
         // Errors go to UserInfoErrorConsumer, which ignores them, so on failure the cached values
         // stay on screen.
         ApiClient.service.getUserInfo(uid)
-            .compose<UserInfo>(RxTransformers.fragmentTransformer(this) as ObservableTransformer<UserInfo?, UserInfo?>?)
+            .compose(RxTransformers.fragmentTransformer(this))
             .subscribe(
                 Consumer<UserInfo> { userInfo: UserInfo ->
                     SharedParametersUtils.savalogin(userInfo.verify_fb)
@@ -245,16 +245,16 @@ private val shareCallback: FacebookCallback<Sharer.Result> =
                     binding.followingText.text = userInfo.following.toString()
                     // Both counters open the same FollowActivity launch with this profile.
                     binding.followingLayout.setOnClickListener {
-                        FollowActivity.launcher.launch(requireContext(), userInfo)
+                        FollowActivity.launch(requireContext(), userInfo)
                     }
                     binding.followersLayout.setOnClickListener {
-                        FollowActivity.launcher.launch(requireContext(), userInfo)
+                        FollowActivity.launch(requireContext(), userInfo)
                     }
 
                     // Offer the login popup once, until the bind file has been written
-                    if (binding.nicknameText.text.toString() == userInfo.nickname&& !hasBindFile() && MainActivity.shouldShowLoginPopup()){
+                    if (binding.nicknameText.text.toString() == userInfo.nickname&& !hasBindFile() && MainActivity.myTabSelected){
                         // Throws if yelogin is null; when it is true no popup is shown.
-                        if (SharedParametersUtils.yelogin!!) {
+                        if (SharedParametersUtils.getYelogin()!!) {
 
                         }else{
                             var mbottomSheetDialog3 = Dialog(requireContext(), R.style.Comment_BottomDialog)
@@ -325,7 +325,7 @@ private val shareCallback: FacebookCallback<Sharer.Result> =
         if (AppUtils.showAd()) {
             val apiService: ApiService = ApiClient.service
             apiService.getAdInfo()
-                .compose<AdInfo>(RxTransformers.fragmentTransformer(this) as ObservableTransformer<AdInfo?, AdInfo?>?)
+                .compose(RxTransformers.fragmentTransformer(this))
                 .subscribe(AdRefreshConsumer.instance, AdRefreshErrorConsumer.instance)
         }
 
@@ -495,7 +495,7 @@ private val shareCallback: FacebookCallback<Sharer.Result> =
      */
     override fun initView() {
         binding.moreLayout.setOnClickListener {
-            SettingActivity.launcher.start(requireContext());
+            SettingActivity.start(requireContext());
         }
 
         // On any UserInfo posted to RxBus, coins are re-read from the AppUtils cache, not from the
@@ -514,7 +514,7 @@ private val shareCallback: FacebookCallback<Sharer.Result> =
             binding.myCoinsText.text = "0"
         }
 
-        binding.myCoinsText.setOnClickListener { MyGoldCoinsActivity.launcher.start(requireActivity()) }
+        binding.myCoinsText.setOnClickListener { MyGoldCoinsActivity.start(requireActivity()) }
 
 
         binding.shareImage.setOnClickListener {
@@ -570,7 +570,7 @@ private val shareCallback: FacebookCallback<Sharer.Result> =
         if (AppUtils.showAd()){
             val apiService: ApiService = ApiClient.service
             apiService.getAdInfo()
-                .compose<AdInfo>(RxTransformers.fragmentTransformer(this) as ObservableTransformer<AdInfo?, AdInfo?>?)
+                .compose(RxTransformers.fragmentTransformer(this))
                 .subscribe(AdInfoConsumer.instance, AdInfoErrorConsumer.instance)
         }
 

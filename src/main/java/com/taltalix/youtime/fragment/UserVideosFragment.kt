@@ -32,9 +32,9 @@ class UserVideosFragment : VideoListFragment() {
           // appends.
           if (it != null) {
             if (refresh) {
-              videoAdapter.setItems(it)
+              videoAdapter.replaceVideos(it)
             } else {
-              videoAdapter.addItems(it)
+              videoAdapter.appendVideos(it)
             }
           }
         }, {
