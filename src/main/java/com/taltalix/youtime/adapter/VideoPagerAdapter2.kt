@@ -25,7 +25,7 @@ class VideoPagerAdapter2(manager: FragmentManager?, private val argument: String
                 0, 1 -> {
                     // Positions 0 and 1 share one fragment type, told apart by position; argument
                     // must be non-null here.
-                    fragment = MeVideoFragment.MeVideoFactory.newInstance(position, argument!!)
+                    fragment = MeVideoFragment.newInstance(position, argument!!)
                     fragments.put(position, fragment)
                 }
                 2 -> {
