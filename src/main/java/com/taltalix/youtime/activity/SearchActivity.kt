@@ -64,12 +64,12 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         }
         // clears the stored search history
         binding.searchShan.setOnClickListener {
-            val db = MainActivity.mdbHelp!!.writableDatabase
+            val db = MainActivity.dbHelp!!.writableDatabase
             // Deletes every history row; the grid is then hidden to match the empty state
             // loadHistory leaves behind.
             db.execSQL("delete from testtable2")
             db.execSQL("update testtable2 SET id = 0")
-            MainActivity.mdbHelp = MyDataDBOpenHelp(this)
+            MainActivity.dbHelp = MyDataDBOpenHelp(this)
             binding.historySearch.visibility = View.GONE
             binding.skyword.visibility = View.GONE
         }
@@ -111,7 +111,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         // in the table.
         history.clear()
         val search = binding.editSearch.text.toString().trim()
-        val db = MainActivity.mdbHelp!!.writableDatabase
+        val db = MainActivity.dbHelp!!.writableDatabase
         val values = ContentValues()
         if (search != "") {
             values.put("history", search)
@@ -142,7 +142,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
      * history is not cleared here; init calls this once while the list is still empty.
      */
     fun loadHistory() {
-        val db = MainActivity.mdbHelp!!.writableDatabase
+        val db = MainActivity.dbHelp!!.writableDatabase
         val cursor = db.rawQuery("select * from testtable2", null)
         // Unlike the save paths, this list is not reversed, so it shows the oldest entries first.
         if (cursor.moveToFirst()) {
@@ -162,7 +162,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     fun saveHistoryKey(keyword: String) {
         // Cleared even when keyword is empty, in which case nothing is rebuilt.
         history.clear()
-        val db = MainActivity.mdbHelp!!.writableDatabase
+        val db = MainActivity.dbHelp!!.writableDatabase
         val values = ContentValues()
         if (keyword != "") {
             values.put("history", keyword)

@@ -563,7 +563,7 @@ class TurntableActivity : BaseActivity<ActivityTurntableBinding>() {
                         MainActivity.facebookInterstitialAd!!.show()
                     }
                 }
-                HomeFragment.canShowAd = false
+                HomeFragment.isAdRequested = false
                 dialog.dismiss()
             } else {
                 dialog.dismiss()

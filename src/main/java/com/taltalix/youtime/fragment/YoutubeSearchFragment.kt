@@ -171,7 +171,7 @@ class YoutubeSearchFragment : BaseBindingFragment<FragmentYoutubeBinding>(), Eas
             .subscribe({
                 // A successful bind only saves the id, logs the event and opens the camera while
                 // MainActivity.isShow is true. A failed bind always posts the type-4 event.
-                if (MainActivity.ytbLoggedIn) {
+                if (MainActivity.isYoutubeActive) {
                     AppUtils.setYtb(guid) //绑定成功后保存youtube ID
                     //埋点
                     val mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
@@ -231,7 +231,7 @@ class YoutubeSearchFragment : BaseBindingFragment<FragmentYoutubeBinding>(), Eas
             binding.ytbVideo.visibility = View.GONE
             binding.ivYtb.visibility = View.VISIBLE
             binding.llYtbButton.visibility = View.VISIBLE
-            if (MainActivity.ytbLoggedIn) {
+            if (MainActivity.isYoutubeActive) {
                 val ytb = YtbVideoEvent(null, 4) //type == 4
                 RxBus.getDefault().postSticky(ytb)
             }

@@ -17,6 +17,6 @@ internal class YtbLoginClickListener : View.OnClickListener {
     override fun onClick(_v: View) {
         val ytbVideoEvent = YtbVideoEvent(null, 3)
         RxBus.getDefault().postSticky(ytbVideoEvent)
-        MainActivity.ytbLoggedIn = true
+        MainActivity.isYoutubeActive = true
     }
 }
