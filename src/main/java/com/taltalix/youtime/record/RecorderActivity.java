@@ -21,6 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.viewbinding.ViewBinding;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -264,7 +266,7 @@ public class RecorderActivity extends BaseActivity implements View.OnTouchListen
 
 
     @Override
-    public e.i.a_2 createBinding(LayoutInflater layoutInflater) {
+    public ViewBinding createBinding(LayoutInflater layoutInflater) {
         return ActivityRecorderBinding.inflate(layoutInflater);
     }
 

@@ -25,8 +25,9 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import com.google.gson.k;
+import com.google.gson.JsonObject;
 import com.taltalix.youtime.MainActivity;
 import com.taltalix.youtime.adapter.KeywordMessageAdapter;
 import com.taltalix.youtime.api.ApiClient;
@@ -254,11 +255,11 @@ public class VideoPostActivity extends BaseActivity implements View.OnClickListe
 
                 // Keys are looked up by the same names sent in the request, so those names must
                 // match exactly.
-                k keysElement = tokenInfo.getKeys().b();
+                JsonObject keysElement = tokenInfo.getKeys().getAsJsonObject();
 
-                videoKey = keysElement.j(videoName).d();
+                videoKey = keysElement.get(videoName).getAsString();
 
-                coverKey = keysElement.j(coverImageName).d();
+                coverKey = keysElement.get(coverImageName).getAsString();
 
                 uploading = false;
 
@@ -324,7 +325,7 @@ public class VideoPostActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public e.i.a_2 createBinding(LayoutInflater inflater) {
+    public ViewBinding createBinding(LayoutInflater inflater) {
         return VideoPostBinding.inflate(inflater);
     }
 
@@ -516,7 +517,7 @@ public class VideoPostActivity extends BaseActivity implements View.OnClickListe
             // logged.
             try {
                 retriever.release();
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
@@ -544,7 +545,7 @@ public class VideoPostActivity extends BaseActivity implements View.OnClickListe
             boolean permission1 = false;
 
             for (int i = 0; i < storagePermissions.length; i++) {
-                if (androidx.core.content.b.a(getApplicationContext(), storagePermissions[i]) != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), storagePermissions[i]) != 0) {
                     permission1 = true;
                 }
             }
@@ -564,12 +565,12 @@ public class VideoPostActivity extends BaseActivity implements View.OnClickListe
         dialog.create();
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.addItem("0", ActionSheetDialog.SheetItemColor.DarkGray, which -> selectCoin0(which));
-        dialog.addItem("2", ActionSheetDialog.SheetItemColor.DarkGray, which -> selectCoin2(which));
-        dialog.addItem("4", ActionSheetDialog.SheetItemColor.DarkGray, which -> selectCoin4(which));
-        dialog.addItem("8", ActionSheetDialog.SheetItemColor.DarkGray, which -> selectCoin8(which));
-        dialog.addItem("10", ActionSheetDialog.SheetItemColor.DarkGray, which -> selectCoin10(which));
-        dialog.addItem("20", ActionSheetDialog.SheetItemColor.DarkGray, which -> selectCoin20(which));
+        dialog.addItem("0", ActionSheetDialog.SheetItemColor.C2, which -> selectCoin0(which));
+        dialog.addItem("2", ActionSheetDialog.SheetItemColor.C2, which -> selectCoin2(which));
+        dialog.addItem("4", ActionSheetDialog.SheetItemColor.C2, which -> selectCoin4(which));
+        dialog.addItem("8", ActionSheetDialog.SheetItemColor.C2, which -> selectCoin8(which));
+        dialog.addItem("10", ActionSheetDialog.SheetItemColor.C2, which -> selectCoin10(which));
+        dialog.addItem("20", ActionSheetDialog.SheetItemColor.C2, which -> selectCoin20(which));
         dialog.show();
     }
 }

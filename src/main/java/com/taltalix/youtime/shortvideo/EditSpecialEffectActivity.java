@@ -274,8 +274,8 @@ public class EditSpecialEffectActivity extends Activity implements TextureView.S
         frameAdapter = new EffectPreviewAdapter(frameBitmaps);
         previewListView.setAdapter(frameAdapter);
 
-        progressBarHeight = DensityUtil.dpToPx(activity, 40);
-        progressBarWidth = DensityUtil.getScreenWidth(activity) - DensityUtil.dpToPx(activity, 30);
+        progressBarHeight = DensityUtil.dp2px(activity, 40);
+        progressBarWidth = DensityUtil.getScreenWidth(activity) - DensityUtil.dp2px(activity, 30);
         // This is the number of square thumbnails that fit across the bar. For example, 1050 px /
         // 120 px gives 8.
         int count = progressBarWidth / progressBarHeight;

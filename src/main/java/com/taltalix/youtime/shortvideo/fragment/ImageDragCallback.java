@@ -17,8 +17,8 @@ public class ImageDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.b0 viewHolder) {
-        final int movementFlags = ItemTouchHelper.Callback.t(12, 8);
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        final int movementFlags = ItemTouchHelper.Callback.makeMovementFlags(12, 8);
         return movementFlags;
     }
 
@@ -27,7 +27,7 @@ public class ImageDragCallback extends ItemTouchHelper.Callback {
      * ItemTouchHelper the move was applied.
      */
     @Override
-    public boolean onMove(RecyclerView recyclerView, RecyclerView.b0 viewHolder, RecyclerView.b0 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         imageAdapter.moveItem(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
@@ -36,7 +36,7 @@ public class ImageDragCallback extends ItemTouchHelper.Callback {
      * Left empty, so a swipe changes no data.
      */
     @Override
-    public void onSwiped(RecyclerView.b0 viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bokecc.shortvideo.combineimages.model.SelectImageInfo;
 import com.taltalix.youtime.shortvideo.adapter.ImageAdapter;
 import com.taltalix.youtime.shortvideo.adapter.SelectedImageAdapter;
-import com.taltalix.youtime.shortvideo.util.DensityUtil;
+import com.taltalix.youtime.shortvideo.utils.DensityUtil;
 import com.youtime.youtime.R;
 
 import java.util.ArrayList;
@@ -55,8 +55,8 @@ public class ImageSelectFragment extends Fragment {
         selectedRecyclerView = rootView.findViewById(R.id.rv_selected_images);
         selectedCountText = rootView.findViewById(R.id.tv_selected_images);
         selectedContainer = rootView.findViewById(R.id.ll_selected_images);
-        imageRecyclerView.getItemAnimator().x(0);//设置动画时间
-        imageRecyclerView.getItemAnimator().w(0);
+        imageRecyclerView.getItemAnimator().setChangeDuration(0);//设置动画时间
+        imageRecyclerView.getItemAnimator().setAddDuration(0);
         // The cancel listener below captures this list and indexes it by each item's stored grid
         // position.
         final List<SelectImageInfo> images = DensityUtil.getImageList(activity);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bokecc.shortvideo.combineimages.model.SelectVideoInfo;
 import com.taltalix.youtime.shortvideo.adapter.VideoAdapter;
-import com.taltalix.youtime.shortvideo.util.DensityUtil;
+import com.taltalix.youtime.shortvideo.utils.DensityUtil;
 import com.youtime.youtime.R;
 
 import java.util.List;
@@ -43,8 +43,8 @@ public class VideoSelectFragment extends Fragment {
 
     private void initView() {
         videoRecyclerView = rootView.findViewById(R.id.rv_select_video);
-        videoRecyclerView.getItemAnimator().x(0);
-        videoRecyclerView.getItemAnimator().w(0);
+        videoRecyclerView.getItemAnimator().setChangeDuration(0);
+        videoRecyclerView.getItemAnimator().setAddDuration(0);
         List<SelectVideoInfo> list = DensityUtil.getVideoList(activity);
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 4);
         videoRecyclerView.setLayoutManager(layoutManager);

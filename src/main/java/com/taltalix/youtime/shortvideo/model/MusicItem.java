@@ -1,7 +1,8 @@
 package com.taltalix.youtime.shortvideo.model;
 
 /**
- * Music list entry; selected starts false, name is null and id and type are 0 until set.
+ * Music list entry, also a filter entry with its two icons; selected starts false, name is null
+ * and id and type are 0 until set.
  */
 public class MusicItem {
 
@@ -12,6 +13,11 @@ public class MusicItem {
     private int type;
 
     private boolean selected = false;
+
+    /** Icons of the entry when it is not chosen and when it is (drawable ids). */
+    private int normalIcon;
+
+    private int selectedIcon;
 
     public String getName(){
         return name;
@@ -43,5 +49,21 @@ public class MusicItem {
 
     public void setSelected(boolean selected){
         this.selected = selected;
+    }
+
+    public int getNormalIcon(){
+        return normalIcon;
+    }
+
+    public int getSelectedIcon(){
+        return selectedIcon;
+    }
+
+    public void setNormalIcon(int normalIcon){
+        this.normalIcon = normalIcon;
+    }
+
+    public void setSelectedIcon(int selectedIcon){
+        this.selectedIcon = selectedIcon;
     }
 }

@@ -13,7 +13,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.bokecc.camerafilter.camera.engine.CameraParam;
-import com.taltalix.youtime.shortvideo.util.DensityUtil;
+import com.taltalix.youtime.shortvideo.utils.DensityUtil;
 import com.youtime.youtime.R;
 
 /***

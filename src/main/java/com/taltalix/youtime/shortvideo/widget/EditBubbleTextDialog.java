@@ -16,7 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.taltalix.youtime.shortvideo.util.DensityUtil;
+import com.taltalix.youtime.shortvideo.utils.DensityUtil;
 import com.youtime.youtime.R;
 
 /*

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltalix.youtime.shortvideo.adapter.MusicAdapter;
-import com.taltalix.youtime.shortvideo.util.DensityUtil;
+import com.taltalix.youtime.shortvideo.utils.DensityUtil;
 import com.taltalix.youtime.shortvideo.model.MusicItem2;
 import com.youtime.youtime.R;
 

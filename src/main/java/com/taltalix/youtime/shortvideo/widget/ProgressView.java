@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.bokecc.camerafilter.camera.recordervideo.PreviewRecorder;
 import com.bokecc.camerafilter.camera.recordervideo.RecordItem;
-import com.taltalix.youtime.shortvideo.util.DensityUtil;
+import com.taltalix.youtime.shortvideo.utils.DensityUtil;
 import com.youtime.youtime.R;
 
 import java.util.Iterator;
