@@ -794,7 +794,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
                 // Compares the locale's country code, not its language. Only "BR" reveals the
                 // in_fun entry.
                 val language = MyApplication.context.resources.configuration.locale.country
-                if (language.toUpperCase() == "BR") {
+                if (language.uppercase() == "BR") {
                     view1.findViewById<FrameLayout>(R.id.in_fun).visibility = View.VISIBLE
                 }
                 view1.findViewById<FrameLayout>(R.id.in_sign)

@@ -440,11 +440,11 @@ public class GiftPopupDialog extends Dialog implements View.OnClickListener  {
     public void onClick(View v) {
         // The ad-requested flag is set before any check, so it stays true even when neither ad can
         // be shown.
-        HomeFragment.Companion.setCanShowAd(true);
-        // mInterstitialAd is preferred, and facebookInterstitialAd is tried only when the first is
+        HomeFragment.Companion.setAdRequested(true);
+        // interstitialAd is preferred, and facebookInterstitialAd is tried only when the first is
         // not loaded. If neither is ready, the user sees a toast and nothing else happens.
-        if (MainActivity.mInterstitialAd.isLoaded()) {
-            MainActivity.mInterstitialAd.show();
+        if (MainActivity.interstitialAd.isLoaded()) {
+            MainActivity.interstitialAd.show();
         } else if(MainActivity.facebookInterstitialAd.isAdLoaded()){
             MainActivity.facebookInterstitialAd.show();
         }else {

@@ -132,7 +132,7 @@ public class YouTuBeVideo extends AsyncTask<Void, Void, List<String>> {
             Toast.makeText(context, "No results returned.", Toast.LENGTH_SHORT).show();
             YtbVideoEvent podcastEvent = new YtbVideoEvent(null, 2);
             RxBus.getDefault().postSticky(podcastEvent);
-            if (MainActivity.Companion.getYtbLoggedIn()) {
+            if (MainActivity.Companion.isYoutubeActive()) {
                 YtbVideoEvent youtubeEvent = new YtbVideoEvent(null, 4);
                 RxBus.getDefault().postSticky(youtubeEvent);
             }
@@ -159,7 +159,7 @@ public class YouTuBeVideo extends AsyncTask<Void, Void, List<String>> {
                 YtbVideoEvent podcastEvent = new YtbVideoEvent(null, 2);
                 RxBus.getDefault().postSticky(podcastEvent);
                 Log.e("zzz", "" + mLastError.getMessage());
-                if (MainActivity.Companion.getYtbLoggedIn()) {
+                if (MainActivity.Companion.isYoutubeActive()) {
                     YtbVideoEvent youtubeEvent = new YtbVideoEvent(null, 4);
                     RxBus.getDefault().postSticky(youtubeEvent);
                 }
@@ -170,7 +170,7 @@ public class YouTuBeVideo extends AsyncTask<Void, Void, List<String>> {
             Toast.makeText(context, "Request cancelled.", Toast.LENGTH_SHORT).show();
              YtbVideoEvent podcastEvent = new YtbVideoEvent(null, 2);
             RxBus.getDefault().postSticky(podcastEvent);
-            if (MainActivity.Companion.getYtbLoggedIn()) {
+            if (MainActivity.Companion.isYoutubeActive()) {
                 YtbVideoEvent youtubeEvent = new YtbVideoEvent(null, 4);
                 RxBus.getDefault().postSticky(youtubeEvent);
             }
