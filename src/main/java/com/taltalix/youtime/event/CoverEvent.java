@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 
 /**
  * Not Serializable; it holds a Bitmap reference, which stays reachable for as long as the event
- * does.
+ * does. Gson skips the Bitmap (transient), so a copy read back from prefs has no thumbnail.
  */
 public class CoverEvent{
-     private Bitmap thumbnail;
+     private transient Bitmap thumbnail;
      private long duration;
      private String url;
      private String label;

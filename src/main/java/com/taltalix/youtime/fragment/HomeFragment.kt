@@ -182,9 +182,9 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
 
                 // 显示 UI 状态
                 binding.flUp.visibility = View.VISIBLE
-                binding.ivPhoto.setImageBitmap(mCoverEvent.thumbnail)
+                binding.ivPhoto.setImageBitmap(BitmapFactory.decodeFile(event.getPath()))
                 binding.flUp.visibility = View.VISIBLE
-                binding.ivPhoto.setImageBitmap(mCoverEvent.thumbnail)
+                binding.ivPhoto.setImageBitmap(BitmapFactory.decodeFile(event.getPath()))
 
                 val animation =
                     AnimationUtils.loadAnimation(context, R.anim.anim_circle_rotate)
