@@ -1,6 +1,9 @@
 package com.taltalix.youtime.fragment
 
+import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.TextView
 import com.youtime.youtime.R
 import com.taltalix.youtime.data.CommentItem
 import com.taltalix.youtime.utils.StatisticsUtils
@@ -24,6 +27,8 @@ internal class CommentSubmitConsumer(internal val sendListener: CommentSendClick
             val res = (num + 1).toString()
             videoFragment.videoInfo.comments = res
         }
+        commentLayout.findViewById<FrameLayout>(R.id.comment_no).visibility = View.GONE
+        commentLayout.findViewById<TextView>(R.id.comment_number).text = videoFragment.videoInfo.comments
 
         // 清空并关闭键盘
         commentLayout.findViewById<EditText>(R.id.comment_content).setText("")

@@ -28,6 +28,7 @@ internal class CommentTextWatcher(
         if (1 > len || 139 < len) {
             // 变淡
             (layout.findViewById<Button>(R.id.comment_send).background as GradientDrawable).setColor(Color.parseColor("#fbb9b9"))
+            layout.findViewById<Button>(R.id.comment_send).setOnClickListener(null)
         } else {
             (layout.findViewById<Button>(R.id.comment_send).background as GradientDrawable).setColor(Color.parseColor("#FF0000"))
             // 添加监听器

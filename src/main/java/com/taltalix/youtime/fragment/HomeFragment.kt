@@ -494,15 +494,14 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                         val userILD = result[0].author
                         // The first video and its author become current, because page 0 is
                         // selected below.
-                        authorUid = userILD!!.uid
+                        authorUid = userILD?.uid ?: ""
                         currentVideo = result[0]
+                        sideAdapterLazy.value.setVideo(result[0]) // 侧边栏
+                        sidePager!!.setCurrentItem(0, false)
                     }
 
                     videoAdapterLazy.value.replaceVideos(result) // 列表
                     videoPager!!.setCurrentItem(0, false)
-
-                    sideAdapterLazy.value.setVideo(result[0]) // 侧边栏
-                    sidePager!!.setCurrentItem(0, false)
                 } else {
                     videoAdapterLazy.value.appendVideos(result)
                 } // 追加

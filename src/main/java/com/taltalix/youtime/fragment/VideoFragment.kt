@@ -794,7 +794,7 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
                     // The count is only incremented locally when likes is plain digits, so "12"
                     // shows "13" while a text like "1.2K" keeps showing "1.2K". Unliking restores
                     // the server text rather than subtracting.
-                    if (!containsLetters(videoInfo!!.likes)) {
+                    if (videoInfo!!.likes.toIntOrNull() != null) {
                         var locallikes = videoInfo!!.likes.toInt()
                         binding.tvLike.setText("" + (locallikes + 1))
                     }
