@@ -28,6 +28,7 @@ internal class ContentTextWatcher(val parent: ShareDialogClickListener, val layo
             layout.findViewById<Button>(R.id.sobad_send).setOnClickListener(SendClickListener(this))
         } else {
             (layout.findViewById(R.id.sobad_send) as Button).background.let { drawable -> (drawable as GradientDrawable).setColor(Color.parseColor("#fbb9b9")) }
+            layout.findViewById<Button>(R.id.sobad_send).setOnClickListener(null)
         }
     }
 

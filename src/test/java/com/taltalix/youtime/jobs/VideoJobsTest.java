@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Supplier;
 
@@ -220,5 +221,26 @@ public class VideoJobsTest extends WithStubServer {
         shown(page.get());
         page.pause();
         AppDriver.waitUntil("the play log", () -> Integer.parseInt(detail("v2005").getViews()) == before + 1);
+    }
+
+    @Test
+    public void soBadReportTakesUpToSixReasonsAndText() {
+        actAs("u1001", "tok-alice");
+        shown(open("v2002").get()).tvSobad.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        int[] reasons = {R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_7};
+        for (int id : reasons) view(sheet, id).performClick();
+        assertEquals("Select up to 6", ShadowToast.getTextOfLatestToast());
+        assertFalse(view(sheet, R.id.btn_7).isActivated());
+        EditText text = view(sheet, R.id.et_text);
+        text.setText("Far too blurry to watch");
+        text.setText("too short");
+        view(sheet, R.id.sobad_send).performClick();
+        AppDriver.settle(300);
+        assertTrue(sheet.isShowing());
+        text.setText("Far too blurry to watch");
+        view(sheet, R.id.sobad_send).performClick();
+        AppDriver.waitUntil("the report", () -> !sheet.isShowing());
+        assertEquals("Success", ShadowToast.getTextOfLatestToast());
     }
 }
