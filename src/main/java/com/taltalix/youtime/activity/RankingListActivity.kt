@@ -103,12 +103,10 @@ class RankingListActivity : BaseActivity<ActivityRankingListBinding>() {
                     }
 
                     // Entries from index 3 onward go to the list. For example, 10 entries give
-                    // subList(3, 10), which is 7 rows. With three or fewer entries, rvDelegate
-                    // receives nothing from this response.
-                    if (size> 3) {
-                        val subList = t.rank!!.subList(3,size)
-                        rvDelegate.loadData(subList,isRefresh)
-                    }
+                    // subList(3, 10), which is 7 rows; three or fewer give an empty list, which
+                    // still ends the loading.
+                    val subList = t.rank!!.subList(minOf(3, size),size)
+                    rvDelegate.loadData(subList,isRefresh)
                 }
 
             },object :Consumer<Throwable>{
@@ -144,6 +142,8 @@ class RankingListActivity : BaseActivity<ActivityRankingListBinding>() {
         topView = inflater.inflate(R.layout.rank_list_top_view, null)
         topView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         rankAdapter.addHeaderView(topView)
+        // The top three stay shown when no entry is left for the list.
+        rvDelegate.setHeaderAndEmpty(true)
         // A pull-to-refresh reloads the whole ranking, header included, as a refresh.
         binding.refreshLayout.setOnRefreshListener(object :SwipeRefreshLayout.OnRefreshListener{
             override fun onRefresh() {

@@ -106,6 +106,11 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         })
     }
     
+    override fun onDestroy() {
+        subscription?.dispose()
+        super.onDestroy()
+    }
+
     fun saveSearchHistory() {
         // The list is rebuilt from every stored row, so it never keeps entries that are no longer
         // in the table.
@@ -128,6 +133,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                         history.add(cursor.getString(1))
                     }
                 } while (cursor.moveToNext())
+                cursor.close()
                 // Rows a, b, a, c give [a, b, c], reversed to [c, b, a]. A repeated keyword keeps
                 // its first position rather than moving to the front.
                 history.reverse()
@@ -144,7 +150,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     fun loadHistory() {
         val db = MainActivity.dbHelp!!.writableDatabase
         val cursor = db.rawQuery("select * from testtable2", null)
-        // Unlike the save paths, this list is not reversed, so it shows the oldest entries first.
+        // Newest first, as the save paths show it.
         if (cursor.moveToFirst()) {
             binding.historySearch.visibility = View.VISIBLE
             binding.skyword.visibility = View.VISIBLE
@@ -153,10 +159,12 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                     history.add(cursor.getString(1))
                 }
             } while (cursor.moveToNext())
+            history.reverse()
             val manager = GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
             binding.skyword.layoutManager = manager
             binding.skyword.adapter = SearchHistoryAdapter(this, history)
         }
+        cursor.close()
     }
     
     fun saveHistoryKey(keyword: String) {
@@ -176,6 +184,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                         history.add(cursor.getString(1))
                     }
                 } while (cursor.moveToNext())
+                cursor.close()
                 history.reverse()
                 val manager = GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
                 binding.skyword.layoutManager = manager

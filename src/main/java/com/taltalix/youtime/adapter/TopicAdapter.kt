@@ -14,11 +14,10 @@ class TopicAdapter : BaseQuickAdapter<item1, BaseViewHolder>(R.layout.item_topic
     }
 
     init {
-        // getItem gives null for an out-of-range position, so such taps are ignored. The title is
-        // passed twice.
+        // getItem gives null for an out-of-range position, so such taps are ignored.
         setOnItemClickListener { adapter, view, position ->
             getItem(position)?.let {
-                KeyWordActivity.launch(mContext, it.title, it.videos,it.title)
+                KeyWordActivity.launch(mContext, it.title, it.videos,it.topic_id)
             }
         }
     }

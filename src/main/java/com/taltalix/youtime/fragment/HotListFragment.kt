@@ -54,9 +54,10 @@ class HotListFragment : BaseBindingFragment<HotListBinding>() {
         loadHotTopics(false, page)
         binding.refreshLayout.isRefreshing = false
         binding.refreshLayout.setOnRefreshListener {
-            // A refresh reissues the request for the current value of page after a 2 second delay.
-            // The indicator is cleared only on success.
+            // A refresh reloads from page 1 after a 2 second delay. The indicator is cleared only
+            // on success.
             Handler().postDelayed({
+                page = 1
                 loadHotTopics(true, page)
             }, 2000)
         }
@@ -93,10 +94,9 @@ class HotListFragment : BaseBindingFragment<HotListBinding>() {
                                 requireActivity().startActivity(intent)
                                 val mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
                                 val bundle = Bundle()
-                                // The title needs at least four characters. Only its first four,
-                                // lowercased, pick the analytics event, and any other prefix logs
-                                // nothing.
-                                when (title.lowercase(Locale.getDefault()).substring(0, 4)) {
+                                // Only the title's first four characters, lowercased, pick the
+                                // analytics event, and any other prefix logs nothing.
+                                when (title.lowercase(Locale.getDefault()).take(4)) {
                                     "ludo" -> {
                                         bundle.putString("click_ludocity", "click_ludocity")
                                         mFirebaseAnalytics.logEvent("click_ludocity", bundle)
@@ -127,7 +127,7 @@ class HotListFragment : BaseBindingFragment<HotListBinding>() {
                                 requireActivity().startActivity(intent)
                                 val mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
                                 val bundle = Bundle()
-                                when (title.lowercase(Locale.getDefault()).substring(0, 4)) {
+                                when (title.lowercase(Locale.getDefault()).take(4)) {
                                     "ludo" -> {
                                         bundle.putString("click_ludocity", "click_ludocity")
                                         mFirebaseAnalytics.logEvent("click_ludocity", bundle)
@@ -158,7 +158,7 @@ class HotListFragment : BaseBindingFragment<HotListBinding>() {
                                 requireActivity().startActivity(intent)
                                 val mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
                                 val bundle = Bundle()
-                                when (title.lowercase(Locale.getDefault()).substring(0, 4)) {
+                                when (title.lowercase(Locale.getDefault()).take(4)) {
                                     "ludo" -> {
                                         bundle.putString("click_ludocity", "click_ludocity")
                                         mFirebaseAnalytics.logEvent("click_ludocity", bundle)
@@ -197,6 +197,7 @@ class HotListFragment : BaseBindingFragment<HotListBinding>() {
             .subscribe(Consumer { tt ->
                 nextPage = tt.next
                 Log.e("zzz", "pag:$nextPage")
+                if (isRefresh) topics.clear()
                 topics.addAll(tt.topics)
                 // The first page creates the layout manager and the adapter over the shared topics
                 // list. Later pages reuse that adapter, and the list already holds the appended
@@ -211,7 +212,7 @@ class HotListFragment : BaseBindingFragment<HotListBinding>() {
                         childFragmentManager
                     )
                 } else {
-                    binding.hotRecyclerView.adapter!!.notifyItemChanged(binding.hotRecyclerView.adapter!!.itemCount)
+                    binding.hotRecyclerView.adapter!!.notifyDataSetChanged()
                 }
                 if (isRefresh) {
                     Log.e("zzz", "111")
