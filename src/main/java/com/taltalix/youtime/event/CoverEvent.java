@@ -11,11 +11,13 @@ public class CoverEvent{
      private long duration;
      private String url;
      private String label;
+     private int coin;
     public CoverEvent(String id, String author, String label, long duration, int labelResId,Bitmap thumbnail,String url) {
         this.label = label;
         this.duration = duration;
         this.thumbnail = thumbnail;
         this.url = url;
+        this.coin = labelResId;
 
     }
 
@@ -27,6 +29,9 @@ public class CoverEvent{
     }
     public String getUrl() {
         return url;
+    }
+    public int getCoin() {
+        return coin;
     }
     public String getLabel() {
         return label;

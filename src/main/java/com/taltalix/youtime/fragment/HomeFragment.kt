@@ -594,7 +594,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
             try {
                 VideoCompress.compressVideoMedium(filePath, out, object : VideoCompress.CompressListener {
                     override fun onFail() {
-                        uploadFiles(File(filePath), File(event.getPath()), c, event)
+                        uploadFiles(File(event.getPath()), File(filePath), c, event)
                         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
                         val bundle = Bundle()
                         bundle.putString("Upload_Fail", "Upload_Fail")
@@ -619,7 +619,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
 
                             @SuppressLint("CheckResult")
                             override fun onError(e: Throwable?) {
-                                uploadFiles(File(filePath), file, c, event)
+                                uploadFiles(file, File(out), c, event)
                                 Toast.makeText(getContext(), "Upload Fail", Toast.LENGTH_SHORT).show()
                                 //写入上传失败日志
                                 val mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
@@ -651,7 +651,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
 
                     @SuppressLint("CheckResult")
                     override fun onError(e: Throwable?) {
-                        uploadFiles(File(filePath), file, c, event)
+                        uploadFiles(file, File(filePath), c, event)
                         Toast.makeText(getContext(), "Upload Fail", Toast.LENGTH_SHORT).show()
                         //写入上传失败日志
                         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
@@ -697,7 +697,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                                     videoKey = result.key
                                     ApiClient.service.upload(
                                         AppUtils.getUid(), videoKey, pictureKey, event.label,
-                                        event.duration, "aliyun", event.url
+                                        event.duration, event.coin, event.url
                                     )
                                         .compose(RxTransformers.fragmentTransformer(this@HomeFragment))
                                         .subscribe(object : Consumer<String> {

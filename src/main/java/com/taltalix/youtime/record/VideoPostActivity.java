@@ -131,6 +131,8 @@ public class VideoPostActivity extends BaseActivity implements View.OnClickListe
                     result = media.getFrameAtTime();
                 }
                 coverImage.setImageBitmap(result);
+                // the picked frame is also the cover file that is uploaded
+                coverPath = BitmapSaver.saveBitmap(result, String.valueOf(System.currentTimeMillis()), coverImage.getContext());
 
             } else if (msg.what == 1){
 
