@@ -783,7 +783,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
         binding.tvCreateVideo.setOnClickListener {
             // The threshold is 6 coins. With 5 coins the no-coin dialog opens, and with 6 or more
             // the create flow continues.
-            if (AppUtils.getUserInfo().coin < 6) {
+            if ((AppUtils.getUserInfo()?.coin ?: 0) < 6) {
                 val dialog1 = Dialog(this@MainActivity, R.style.SignIn_Dialog)
                 val view =
                     LayoutInflater.from(this@MainActivity).inflate(R.layout.pop_nocoin, null)
@@ -834,7 +834,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
                         )
                     }
                 view1.findViewById<TextView>(R.id.your_coin).text =
-                    AppUtils.getUserInfo().coin.toString() + ""
+                    (AppUtils.getUserInfo()?.coin ?: 0).toString() + ""
                 dialog1.setContentView(view)
                 val window = dialog1.window
                 window!!.setGravity(Gravity.CENTER)

@@ -122,9 +122,8 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>() {
 
         //View page interface logic
         val signDay = SharedParametersUtils.getsign_day()!!
-        // Ticks one view per day already signed. A stored count above 7 would run past the seven
-        // views.
-        for (i in 0 until signDay) {
+        // Ticks one view per day already signed, at most the seven views.
+        for (i in 0 until minOf(signDay, 7)) {
             signDayViews[i].visibility = View.VISIBLE
 
         }
@@ -150,11 +149,11 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>() {
                         // get the latest value.
                         val event = MeInfoEvent((1))
                         RxBus.getDefault().postSticky(event)
-                        val signDay = SharedParametersUtils.getsign_day()!!
+                        // A stored count of 7 (a finished round) starts the next round at day 1.
+                        val signDay = SharedParametersUtils.getsign_day()!! % 7
                         // The reward depends on the day being signed, which is one more than the
                         // stored count. For example, a stored count of 2 signs day 3 for 5 coins,
-                        // and day 7 gives 10. Any other day leaves coinReward at its previous
-                        // value.
+                        // and day 7 gives 10.
                         when (signDay + 1) {
                             1 -> {
                                 coinReward = 2
@@ -180,19 +179,20 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>() {
                             }
                         }
 
-                        val uinfo = AppUtils.getUserInfo()
-                        // Adds the coins to the locally cached user info and saves it after the
-                        // server call succeeds.
+                        // Adds the coins to the locally cached user info (if one is stored yet)
+                        // and saves it after the server call succeeds.
+                        AppUtils.getUserInfo()?.let { uinfo ->
                         uinfo.coin += coinReward
                         AppUtils.setUserInfo(uinfo)
                         RxBus.getDefault().postSticky(uinfo)
+                        }
 
                         //Gray out the sign-in button
                         val drawable = binding.singIn.background as GradientDrawable
                         drawable.setColor(Color.parseColor("#b8b7b7"))
                         //View page interface logic
-                        signDayViews[SharedParametersUtils.getsign_day()!!].visibility = View.VISIBLE
-                        var signedDays = SharedParametersUtils.getsign_day()!!
+                        signDayViews[signDay].visibility = View.VISIBLE
+                        var signedDays = signDay
                         signedDays++
                         SharedParametersUtils.savasign_day(signedDays)
                         // Saving the flag makes later taps show the already-rewarded toast instead
@@ -233,10 +233,11 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>() {
         ApiClient.service.addCoins("view_ad", "")
             .compose(RxTransformers.activityTransformer(this))
             .subscribe({
-                val uinfo = AppUtils.getUserInfo()
+                AppUtils.getUserInfo()?.let { uinfo ->
                 uinfo.coin += 2
                 AppUtils.setUserInfo(uinfo)
                 RxBus.getDefault().postSticky(uinfo)
+                }
                 val dialog = Dialog(this@SignInActivity, R.style.SignIn_Dialog)
                 val view1 = LayoutInflater.from(this@SignInActivity).inflate(R.layout.dialog_getcoin, null) as FrameLayout
                 dialog.setContentView(view1)

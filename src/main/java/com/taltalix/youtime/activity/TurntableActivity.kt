@@ -73,6 +73,9 @@ class TurntableActivity : BaseActivity<ActivityTurntableBinding>() {
     // 开箱弹窗奖励金币
     var prizeCoins = 1
 
+    // Draws the segment and the box prize (0..100 each)
+    var random = Random()
+
     override fun createBinding(inflater: LayoutInflater): ActivityTurntableBinding {
         return ActivityTurntableBinding.inflate(inflater)
     }
@@ -305,7 +308,7 @@ class TurntableActivity : BaseActivity<ActivityTurntableBinding>() {
         }
 
 
-        binding.myCoin.text = AppUtils.getUserInfo().coin.toString()
+        binding.myCoin.text = (AppUtils.getUserInfo()?.coin ?: 0).toString()
 
         binding.turntableBack.setOnClickListener {
             finish()
@@ -385,12 +388,11 @@ class TurntableActivity : BaseActivity<ActivityTurntableBinding>() {
 
                 AppUtils.setCount(AppUtils.getCount() - 1)
                 binding.count.text = AppUtils.getCount().toString()
-                val random = Random()
                 val demo = random.nextInt(101)
                 Log.e("xz", "demo: "+demo)
                 rotation = when {
                     demo > 77 -> 0f
-                    demo < 77 &&demo >= 75 -> segmentAngle
+                    demo <= 77 &&demo >= 75 -> segmentAngle
                     demo < 75 &&demo >= 42-> 2 * segmentAngle
                     demo < 42 &&demo >= 39-> 3 * segmentAngle
                     demo < 39 &&demo >= 32-> 4 * segmentAngle
@@ -401,7 +403,7 @@ class TurntableActivity : BaseActivity<ActivityTurntableBinding>() {
                     val r = random.nextInt(101)
                     prizeCoins = when {
                         r > 95 -> 8
-                        r in 90..94 -> 7
+                        r in 90..95 -> 7
                         r in 82..89 -> 6
                         r in 62..81 -> 5
                         r in 42..61 -> 4
