@@ -291,5 +291,10 @@ public class CoinsJobsTest extends WithStubServer {
             dialogView(entries[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+        main.findViewById(R.id.tv_creat_video).performClick();
+        dialogView(R.id.in_fun).performClick();
+        Intent promotion = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, promotion.getAction());
+        assertEquals("promo.example", promotion.getData().getHost());
     }
 }
