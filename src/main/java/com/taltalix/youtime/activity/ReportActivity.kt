@@ -17,21 +17,18 @@ import com.taltalix.youtime.api.ApiClient
 import com.taltalix.youtime.api.RxTransformers
 import com.taltalix.youtime.base.BaseActivity
 import com.taltalix.youtime.binding.ActivityReportBinding
+import com.taltalix.youtime.data.uploadFileInfo
 import com.taltalix.youtime.dialog.LoadingDialog
 import com.taltalix.youtime.record.beans.TokenInfo
 import com.taltalix.youtime.utils.AppUtils
 import com.taltalix.youtime.utils.GlideEngine
-import com.qiniu.android.http.ResponseInfo
-import com.qiniu.android.storage.Configuration
-import com.qiniu.android.storage.UpCompletionHandler
-import com.qiniu.android.storage.UploadManager
-import com.qiniu.android.storage.UploadOptions
 import io.reactivex.functions.Consumer
 import java.io.File
 import java.util.ArrayList
-import java.util.Date
 import java.util.regex.Pattern
-import org.json.JSONObject
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * Report screen for the user passed in the "user_uid" extra. It collects a reason and a contact
@@ -41,7 +38,6 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
 
     private var photoFile: File? = null
     private var loadingDialog: LoadingDialog?=null
-    private var uploadManager: UploadManager? = null
     var userUid: String = ""
         private set
     var fileName: String = ""
@@ -50,32 +46,16 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
 
 
     /**
-     * The report call is made only when the upload reports info.isOK. It sends thumbnailKey as the
-     * image key, not the key the file was stored under.
+     * The photo goes up through the server's upload_file; the report then carries the key the file
+     * was stored under. A failed upload dismisses the loading dialog.
      */
     private fun uploadToQiniu(filePath:String,key:String,token:String){
-            val config: Configuration = Configuration.Builder()
-                .connectTimeout(10) // 链接超时 10 秒
-                .responseTimeout(60) // 服务器响应超时 60 秒
-                .build()
-
-            // The manager is created once and reused, so a config built on a later call is never
-            // applied.
-            if (uploadManager == null) {
-                uploadManager = UploadManager(config, 3) // 创建上传对象
-            }
-
-            // Upload progress is not shown; the shared no-op handler receives it.
-            val uploadOptions = UploadOptions(null, null, true, EmptyProgressHandler.instance, null)
             val file = File(filePath)
-            val timeInMillis = Date().time
-            // An empty key falls back to "test_" plus the current epoch milliseconds, so each
-            // fallback key differs per call.
-            val key2 = if (key == "") "test_$timeInMillis" else key
-            uploadManager!!.put(
-                file, key2, token, object : UpCompletionHandler {
-                    override fun complete(key: String?, info: ResponseInfo, response: JSONObject?) {
-                        if (info.isOK) {
+            val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
+            ApiClient.service.upload_file(part, AppUtils.getUid())
+                .compose(RxTransformers.activityTransformer(this@ReportActivity))
+                .subscribe({ info: uploadFileInfo ->
+                        thumbnailKey = info.key
                             ApiClient.service.report(
                                             AppUtils.getUid(),
                                             userUid,
@@ -99,10 +79,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
                                         loadingDialog!!.dismiss()
                                 }
                             })
-                        }
-                    }
-                }, uploadOptions
-            )
+                }, ReportErrorConsumer())
 
 
     }
@@ -160,7 +137,9 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
                         override fun onCancel() {}
                         override fun onResult(resultPhotos: ArrayList<Photo>?, isOriginal: Boolean) {
                             Log.e("zzz","photos："+resultPhotos!![0].uri)
-                            // Only the first picked photo is previewed.
+                            // Only the first picked photo is kept and previewed.
+                            photoFile = File(resultPhotos[0].path)
+                            fileName = photoFile!!.name
                             Glide.with(this@ReportActivity).load(File(resultPhotos[0].path)).into(
                                     binding.photoImage
                             )
@@ -204,7 +183,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
                                         loadingDialog!!.dismiss()
                                     showSuccessDialog()
                                 }
-                            }, EmptyErrorConsumer)
+                            }, ReportErrorConsumer())
                 }else {
                     ApiClient.service.getUploadToken(AppUtils.getUid(), fileName).compose(
                             RxTransformers.activityTransformer(this@ReportActivity)
@@ -235,6 +214,14 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
                     "Incorrect email",
                     Toast.LENGTH_SHORT).show()
             }
+        }
+    }
+
+    /** A failed step dismisses the loading dialog so the user can submit again. */
+    private inner class ReportErrorConsumer : Consumer<Throwable?> {
+        override fun accept(throwable: Throwable?) {
+            if (loadingDialog!=null && loadingDialog!!.isShowing)
+                loadingDialog!!.dismiss()
         }
     }
 

@@ -134,9 +134,10 @@ class MeVideoFragment : BaseBindingFragment<FragmentMeVideoBinding>() {
             uid = AppUtils.getUid()
         }
 
-        // Each delete event takes the video offline for the signed-in user, then reloads page 1.
-        // Disposed in onDestroyView.
+        // On the own-videos tab, each delete event takes the video offline for the signed-in user,
+        // then reloads page 1. Disposed in onDestroyView.
         deleteDisposable = RxBus.getDefault().toObservable(DelVideoEvent::class.java).subscribe {
+            if (position != 0) return@subscribe
             val videoInfo = it.videoInfo
             ApiClient.service.offline(AppUtils.getUid(), videoInfo.video_id).compose(RxTransformers.fragmentTransformer(this))
                 .subscribe({

@@ -146,7 +146,7 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
                 .compose(RxTransformers.fragmentTransformer(this))
                 .subscribe({ s: String? ->
                     Log.d("subscribe", "s=" + s)
-                    userInfo.is_follower = 1
+                    userInfo.is_follower = 0
                     userHolder.followingButton.visibility = View.GONE
                     userHolder.followButton.visibility = View.VISIBLE
                     // The follow state is stored under the uid string: 0 after an unfollow, 1
@@ -166,7 +166,7 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
                 .compose(RxTransformers.fragmentTransformer(this))
                 .subscribe({ s: String? ->
                     Log.d("subscribe", "s=" + s)
-                    userInfo.is_follower = 1
+                    userInfo.is_follower = 0
                     userHolder.followingAction.visibility = View.GONE
                     userHolder.followAction.visibility = View.VISIBLE
                     MySharedPreferencesUtils.setInt(
@@ -533,8 +533,8 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
             viewModel.pagerIndexLiveData.value = position
             viewModel.videos = adapter.data as ArrayList<VideoInfo>
 
-            // audit "0" only shows a tip. For "1", position picks the fragment: 0 shows videos, 1
-            // shows likes, anything else shows topics. Other values do nothing further.
+            // audit "0" only shows a tip. "1" opens the user's videos at the tapped one. Other
+            // values do nothing further.
             if (viewModel.videos!![position].audit == "0") {
                 val currentActivity = activity
                 if (currentActivity is MainActivity) {
@@ -547,28 +547,12 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
                 val t = userUid
 
                 t?.let {
-                    if(position == 0){
-                        val ft = requireActivity().supportFragmentManager
-                            .beginTransaction()
+                    val ft = requireActivity().supportFragmentManager
+                        .beginTransaction()
 
-                        ft.add(R.id.root_main, UserVideosFragment.newInstance(t), "")
-                        ft.addToBackStack(null)
-                        ft.commit()
-                    }else if (position == 1) {
-                        val ft = requireActivity().supportFragmentManager
-                            .beginTransaction()
-
-                        ft.add(R.id.root_main, UserLikesFragment.newInstance(t), "")
-                        ft.addToBackStack(null)
-                        ft.commit()
-                    }else {
-                        val ft = requireActivity().supportFragmentManager
-                            .beginTransaction()
-
-                        ft.add(R.id.root_main, TopicListFragment.newInstance(t), "")
-                        ft.addToBackStack(null)
-                        ft.commit()
-                    }
+                    ft.add(R.id.root_main, UserVideosFragment.newInstance(t), "")
+                    ft.addToBackStack(null)
+                    ft.commit()
 
                 }
             }

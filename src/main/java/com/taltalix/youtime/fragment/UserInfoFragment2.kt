@@ -179,12 +179,13 @@ private val shareCallback: FacebookCallback<Sharer.Result> =
                     com.taltalix.youtime.fragment.UserInfoFragment2.Companion.setAvatar(userInfo.avatar)
                     setSelfFlag(true)
                     // Only the signed-in user's own profile updates sign-in state, the cached
-                    // UserInfo and one contact. Email wins over phone, phone over YouTube channel;
+                    // UserInfo, the coins shown and one contact. Email wins over phone, phone over YouTube channel;
                     // only the first non-empty one is stored.
                     if (userInfo.uid == AppUtils.getUid()) {
                         SharedParametersUtils.savasign_day(userInfo.sign_day)
                         SharedParametersUtils.savasign_in(userInfo.sign_in)
                         AppUtils.setUserInfo(userInfo)
+                        binding.myCoinsText.text = userInfo.coin.toString()
                         if(userInfo.google_email!="") {
                             AppUtils.setEmail(userInfo.google_email)
                         }else if (userInfo.phone!="")
