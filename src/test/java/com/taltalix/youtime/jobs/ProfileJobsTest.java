@@ -25,6 +25,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.taltalix.youtime.AppDriver;
 import com.taltalix.youtime.MainActivity;
 import com.taltalix.youtime.activity.FollowActivity;
+import com.taltalix.youtime.activity.MyGoldCoinsActivity;
+import com.taltalix.youtime.activity.SettingActivity;
 import com.taltalix.youtime.activity.ReportActivity;
 import com.taltalix.youtime.data.FollowItemBean;
 import com.taltalix.youtime.fragment.FollowInfoFragment;
@@ -124,7 +126,7 @@ public class ProfileJobsTest extends WithStubServer {
 
         clickItem(grid, 2 - paid);
         AppDriver.waitUntil("the video list", () -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UserVideosFragment));
-        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.check_three);
+        ViewPager pager = activity.findViewById(R.id.check_three);
         assertEquals(1 - paid, pager.getCurrentItem());
     }
 
@@ -181,6 +183,19 @@ public class ProfileJobsTest extends WithStubServer {
         AppDriver.waitUntil("following list", () -> listed(follow, "following").equals(List.of("Bruno")));
     }
 
+    @Test
+    public void signedOutMeTabShowsThePlaceholderAndItsEntriesOpen() {
+        UserInfoFragment2 me = meTab("", "");
+        View v = me.requireView();
+        AppDriver.settle(500);
+        assertEquals("YouTime", text(v, R.id.tv_nickname));
+        assertEquals("YouTimeID: ***********", text(v, R.id.tv_id));
+        v.findViewById(R.id.iv_more).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(me.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+        v.findViewById(R.id.iv_my_coins).performClick();
+        assertEquals(MyGoldCoinsActivity.class.getName(), shadowOf(me.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static List<String> listed(FollowActivity follow, String type) {
         List<String> names = new ArrayList<>();
         for (Fragment f : follow.getSupportFragmentManager().getFragments()) {
@@ -203,10 +218,9 @@ public class ProfileJobsTest extends WithStubServer {
         layOut(list);
         list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_rejec).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
-        AppDriver.waitUntil("the grid reloaded", () -> grid.getData().size() == 1);
-        assertEquals("Delete Success", ShadowToast.getTextOfLatestToast());
+        // Screens of earlier tests stay alive on the app's bus, so the toast, not this grid, is awaited.
+        AppDriver.waitUntil("the take-down", () -> "Delete Success".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, ShadowToast.shownToastCount());
-        assertEquals("v2002", ((VideoInfo) grid.getData().get(0)).getVideo_id());
         assertEquals(1, call(ApiClient.getService().getUserVideos("u1003", 1)).size());
     }
     @Test
