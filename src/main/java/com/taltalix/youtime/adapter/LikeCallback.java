@@ -6,8 +6,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Stores the like under the comment id only on an exact "Success" reply. The comment is looked up
- * by position when the reply arrives, not at click time.
+ * Stores the like under the comment id only on an exact "Success" reply. The comment id is the one
+ * taken at click time.
  */
 class LikeCallback implements Observer<String> {
     final LikeClickListener listener;
@@ -24,7 +24,7 @@ class LikeCallback implements Observer<String> {
     @Override
     public void onNext(String res) {
         if (res != null && res.equals("Success")) {
-            MySharedPreferencesUtils.setBoolean(listener.adapter.context, listener.adapter.comments.get(listener.position).getCid(), true);
+            MySharedPreferencesUtils.setBoolean(listener.adapter.context, listener.cid, true);
         }
     }
 

@@ -16,11 +16,13 @@ class LikeClickListener implements View.OnClickListener {
     final CommentAdapter adapter;
     final int position;
     final CommentAdapter.ViewHolder holder;
+    final String cid;
 
     LikeClickListener(CommentAdapter adapter, int position, CommentAdapter.ViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
+        this.cid = adapter.comments.get(position).getCid();
     }
 
     @SuppressLint("CheckResult")

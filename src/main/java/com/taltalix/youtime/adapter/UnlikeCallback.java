@@ -6,8 +6,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Clears the stored like only on an exact "Success" reply. The comment is looked up by position
- * when the reply arrives, not at click time.
+ * Clears the stored like only on an exact "Success" reply. The comment id is the one taken at
+ * click time.
  */
 class UnlikeCallback implements Observer<String> {
     final LikeClickListener listener;
@@ -24,7 +24,7 @@ class UnlikeCallback implements Observer<String> {
     @Override
     public void onNext(String res) {
         if (res != null && res.equals("Success")) {
-            MySharedPreferencesUtils.setBoolean(listener.adapter.context, listener.adapter.comments.get(listener.position).getCid(), false);
+            MySharedPreferencesUtils.setBoolean(listener.adapter.context, listener.cid, false);
         }
     }
 

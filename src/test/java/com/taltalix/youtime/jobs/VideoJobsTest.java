@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -242,5 +243,21 @@ public class VideoJobsTest extends WithStubServer {
         view(sheet, R.id.sobad_send).performClick();
         AppDriver.waitUntil("the report", () -> !sheet.isShowing());
         assertEquals("Success", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void likeAndDislikeAComment() {
+        actAs("u1002", "tok-bruno");
+        Supplier<Integer> likes = () -> call(ApiClient.getService().commentList("v2001", 1)).get(0).getLikes();
+        int before = likes.get();
+        shown(open("v2001").get()).tvComment.performClick();
+        ListView list = view(ShadowDialog.getLatestDialog(), R.id.comment_list);
+        AppDriver.waitUntil("the comments", () -> list.getAdapter().getCount() > 0);
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.ll_like).performClick();
+        AppDriver.waitUntil("the comment like", () -> likes.get() == before + 1);
+        assertEquals(String.valueOf(before + 1), ((TextView) row.findViewById(R.id.tv_like)).getText().toString());
+        row.findViewById(R.id.ll_like).performClick();
+        AppDriver.waitUntil("the comment dislike", () -> likes.get() == before);
     }
 }
