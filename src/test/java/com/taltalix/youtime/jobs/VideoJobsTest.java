@@ -217,11 +217,11 @@ public class VideoJobsTest extends WithStubServer {
 
     @Test
     public void pauseLogsThePlay() {
-        int before = Integer.parseInt(detail("v2005").getViews());
-        ActivityController<VideoActivity> page = open("v2005");
+        int before = Integer.parseInt(detail("v2003").getViews());
+        ActivityController<VideoActivity> page = open("v2003");
         shown(page.get());
         page.pause();
-        AppDriver.waitUntil("the play log", () -> Integer.parseInt(detail("v2005").getViews()) == before + 1);
+        AppDriver.waitUntil("the play log", () -> Integer.parseInt(detail("v2003").getViews()) == before + 1);
     }
 
     @Test
@@ -259,5 +259,22 @@ public class VideoJobsTest extends WithStubServer {
         assertEquals(String.valueOf(before + 1), ((TextView) row.findViewById(R.id.tv_like)).getText().toString());
         row.findViewById(R.id.ll_like).performClick();
         AppDriver.waitUntil("the comment dislike", () -> likes.get() == before);
+    }
+
+    @Test
+    public void deleteOwnVideoFromTheShareSheet() {
+        actAs("u1001", "tok-alice");
+        AppDriver.launch();
+        AppDriver.settle(1000);
+        Supplier<Integer> mine = () -> call(ApiClient.getService().getUserVideos("u1001")).size();
+        int before = mine.get();
+        shown(open("v2005").get()).tvShare.performClick();
+        AppDriver.waitUntil("the share sheet", () -> ShadowDialog.getLatestDialog() != null
+                && view(ShadowDialog.getLatestDialog(), R.id.delete) != null);
+        View delete = view(ShadowDialog.getLatestDialog(), R.id.delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        view(ShadowDialog.getLatestDialog(), R.id.btn_pos).performClick();
+        AppDriver.waitUntil("the take-down", () -> mine.get() == before - 1);
     }
 }
