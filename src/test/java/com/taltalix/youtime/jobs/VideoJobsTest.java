@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.taltalix.youtime.AppDriver;
 import com.taltalix.youtime.MainActivity;
 import com.taltalix.youtime.WithStubServer;
+import com.taltalix.youtime.activity.UserInfoActivity;
 import com.taltalix.youtime.activity.VideoActivity;
 import com.taltalix.youtime.api.ApiClient;
 import com.taltalix.youtime.binding.VideoFragmentBinding;
@@ -207,12 +208,17 @@ public class VideoJobsTest extends WithStubServer {
     }
 
     @Test
-    public void followTheAuthorFromTheVideoPage() {
+    public void followTheAuthorAndOpenTheirProfile() {
         actAs("u1004", "tok-dana");
-        VideoFragmentBinding page = shown(open("v2006").get());
+        VideoActivity video = open("v2006").get();
+        VideoFragmentBinding page = shown(video);
         page.ivFollow.performClick();
         AppDriver.waitUntil("the follow", () -> page.ivFollow.getVisibility() == View.GONE);
         assertEquals(1, call(ApiClient.getService().getUserInfo("u1003")).is_follower());
+        page.avatar.performClick();
+        Intent profile = shadowOf(video).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("u1003", profile.getStringExtra("uid"));
     }
 
     @Test
