@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.taltalix.youtime.AppDriver;
 import com.taltalix.youtime.MainActivity;
 import com.taltalix.youtime.WithStubServer;
+import com.taltalix.youtime.activity.UserInfoActivity;
 import com.taltalix.youtime.activity.VideoActivity;
 import com.taltalix.youtime.api.ApiClient;
 import com.taltalix.youtime.binding.VideoFragmentBinding;
@@ -206,21 +208,26 @@ public class VideoJobsTest extends WithStubServer {
     }
 
     @Test
-    public void followTheAuthorFromTheVideoPage() {
+    public void followTheAuthorAndOpenTheirProfile() {
         actAs("u1004", "tok-dana");
-        VideoFragmentBinding page = shown(open("v2006").get());
+        VideoActivity video = open("v2006").get();
+        VideoFragmentBinding page = shown(video);
         page.ivFollow.performClick();
         AppDriver.waitUntil("the follow", () -> page.ivFollow.getVisibility() == View.GONE);
         assertEquals(1, call(ApiClient.getService().getUserInfo("u1003")).is_follower());
+        page.avatar.performClick();
+        Intent profile = shadowOf(video).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("u1003", profile.getStringExtra("uid"));
     }
 
     @Test
     public void pauseLogsThePlay() {
-        int before = Integer.parseInt(detail("v2005").getViews());
-        ActivityController<VideoActivity> page = open("v2005");
+        int before = Integer.parseInt(detail("v2003").getViews());
+        ActivityController<VideoActivity> page = open("v2003");
         shown(page.get());
         page.pause();
-        AppDriver.waitUntil("the play log", () -> Integer.parseInt(detail("v2005").getViews()) == before + 1);
+        AppDriver.waitUntil("the play log", () -> Integer.parseInt(detail("v2003").getViews()) == before + 1);
     }
 
     @Test
@@ -242,5 +249,38 @@ public class VideoJobsTest extends WithStubServer {
         view(sheet, R.id.sobad_send).performClick();
         AppDriver.waitUntil("the report", () -> !sheet.isShowing());
         assertEquals("Success", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void likeAndDislikeAComment() {
+        actAs("u1002", "tok-bruno");
+        Supplier<Integer> likes = () -> call(ApiClient.getService().commentList("v2001", 1)).get(0).getLikes();
+        int before = likes.get();
+        shown(open("v2001").get()).tvComment.performClick();
+        ListView list = view(ShadowDialog.getLatestDialog(), R.id.comment_list);
+        AppDriver.waitUntil("the comments", () -> list.getAdapter().getCount() > 0);
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.ll_like).performClick();
+        AppDriver.waitUntil("the comment like", () -> likes.get() == before + 1);
+        assertEquals(String.valueOf(before + 1), ((TextView) row.findViewById(R.id.tv_like)).getText().toString());
+        row.findViewById(R.id.ll_like).performClick();
+        AppDriver.waitUntil("the comment dislike", () -> likes.get() == before);
+    }
+
+    @Test
+    public void deleteOwnVideoFromTheShareSheet() {
+        actAs("u1001", "tok-alice");
+        AppDriver.launch();
+        AppDriver.settle(1000);
+        Supplier<Integer> mine = () -> call(ApiClient.getService().getUserVideos("u1001")).size();
+        int before = mine.get();
+        shown(open("v2005").get()).tvShare.performClick();
+        AppDriver.waitUntil("the share sheet", () -> ShadowDialog.getLatestDialog() != null
+                && view(ShadowDialog.getLatestDialog(), R.id.delete) != null);
+        View delete = view(ShadowDialog.getLatestDialog(), R.id.delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        view(ShadowDialog.getLatestDialog(), R.id.btn_pos).performClick();
+        AppDriver.waitUntil("the take-down", () -> mine.get() == before - 1);
     }
 }
