@@ -25,11 +25,11 @@ class FlagListFragment : VideoListFragment() {
             currentPage = 1
         }
         else{
-            currentPage+=1;
+            // The hot list brings a topic's videos in one piece: there is no next page to append.
+            return
         }
 
-        // Every load, refresh or not, fetches page 1 of the hot list. The flag picks which topic's
-        // items are shown.
+        // Page 1 of the hot list; the flag picks which topic's items are shown.
         ApiClient.service
             .hot_list(1)
             .compose(RxTransformers.fragmentTransformer(this))

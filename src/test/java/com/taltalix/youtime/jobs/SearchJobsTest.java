@@ -22,7 +22,11 @@ import com.taltalix.youtime.activity.SearchResultActivity;
 import com.taltalix.youtime.adapter.SearchHistoryAdapter;
 import com.taltalix.youtime.api.ApiClient;
 import com.taltalix.youtime.data.item1;
+import com.taltalix.youtime.activity.PlayLisstVideoActivity;
 import com.taltalix.youtime.fragment.HotListFragment;
+import com.taltalix.youtime.fragment.MylikeTagFragment;
+import com.taltalix.youtime.widget.VerticalViewPager1;
+import org.robolectric.android.controller.ActivityController;
 import com.taltalix.youtime.fragment.SearchTopicFragment;
 import com.taltalix.youtime.fragment.SearchUserFragment;
 import com.taltalix.youtime.fragment.SearchVideoFragment;
@@ -41,6 +45,7 @@ import java.util.List;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -202,5 +207,44 @@ public class SearchJobsTest extends WithStubServer {
         assertFalse(AppDriver.visibleTexts(decor).contains("loading..."));
         ranking.findViewById(R.id.ll_item2).performClick();
         assertEquals("u1002", next(ranking).getStringExtra("uid"));
+    }
+
+    private static <F extends Fragment> F find(FragmentManager fm, Class<F> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
+            F inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void likedTagsListTheUsersTopicsAgainOnResume() {
+        AppUtils.setUid("u1001");
+        AppUtils.setToken("tok-alice");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.rb_my).performClick();
+        main.findViewById(R.id.rb_like_tag).performClick();
+        AppDriver.waitUntil("liked tags tab", () -> find(main.getSupportFragmentManager(), MylikeTagFragment.class) != null);
+        MylikeTagFragment tags = find(main.getSupportFragmentManager(), MylikeTagFragment.class);
+        AppDriver.settle(500);
+        assertTrue(rows(tags, R.id.rv_like_tag).getData().isEmpty());
+        call(ApiClient.getService().like_tag("u1001", "likes", "food"));
+        controller.pause().resume();
+        AppDriver.waitUntil("liked topic", () -> rows(tags, R.id.rv_like_tag).getData().size() == 1);
+        item1 topic = (item1) rows(tags, R.id.rv_like_tag).getData().get(0);
+        assertEquals("food t2", topic.getTitle() + " " + topic.getTopic_id());
+    }
+
+    @Test
+    public void hotTopicPlaylistShowsTheTopicsVideosOnceAtTheEnd() {
+        PlayLisstVideoActivity playlist = Robolectric.buildActivity(PlayLisstVideoActivity.class).setup().get();
+        VerticalViewPager1 pager = playlist.findViewById(R.id.check_three);
+        AppDriver.waitUntil("videos", () -> pager.getAdapter().getCount() > 0);
+        int count = pager.getAdapter().getCount();
+        pager.setCurrentItem(count - 1);
+        AppDriver.settle(1000);
+        assertEquals(count, pager.getAdapter().getCount());
     }
 }
