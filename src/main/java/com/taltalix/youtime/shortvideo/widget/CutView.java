@@ -223,7 +223,7 @@ public class CutView extends View{
             int height = getRectHeight();
             if(width > height){
                 frameBottom = viewHeight - marginBottom;
-                frameRight = aspectX * height / aspectY;
+                frameRight = paddingLeft + aspectX * height / aspectY;
             }else{
                 frameRight = viewWidth - paddingRight;
                 frameBottom = paddingTop + aspectY * width / aspectX;
@@ -232,15 +232,15 @@ public class CutView extends View{
             int width = getRectWidth();
             int height = getRectHeight();
             if(width >= height){
-                frameRight = height;
-                frameBottom = paddingTop + frameRight;
+                frameRight = paddingLeft + height;
+                frameBottom = paddingTop + height;
             }else{
-                frameRight = width;
-                frameBottom = width;
+                frameRight = paddingLeft + width;
+                frameBottom = paddingTop + width;
             }
         }else{
             frameBottom = viewHeight - marginBottom;
-            frameRight = aspectX * getRectHeight() / aspectY;
+            frameRight = paddingLeft + aspectX * getRectHeight() / aspectY;
         }
 
         invalidate();
