@@ -1048,6 +1048,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        callbackManager.onActivityResult(requestCode, resultCode, data)
         // Any activity result closes the loading dialog, including results that are not Google
         // sign-in.
         if (loadingDialog != null) {

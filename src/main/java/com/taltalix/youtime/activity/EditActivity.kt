@@ -184,6 +184,9 @@ class EditActivity:BaseActivity<EditBinding>(){
                                 }
                             }
                         })
+            } else {
+                progressDialog!!.dismiss()
+                (findCachedView(R.id.tv_commit) as Button).isEnabled = true
             }
         }
         //生日点击

@@ -56,9 +56,9 @@ class LanguageActivity:BaseActivity<LanguageBinding>(){
             if(language==AppUtils.getLanguage()){
                 finish()
             }else{
+                AppUtils.setLanguage(language)
                 val lanEvent= LanEvent(BaseActivity.currentLanguage())
                 RxBus.getDefault().postSticky(lanEvent)
-                AppUtils.setLanguage(language)
                 onLanguageChanged(BaseActivity.currentLanguage())
                 finish()
             }

@@ -35,6 +35,7 @@ class LoginActivity:BaseActivity<LoginBinding>() {
                 ApiClient.service.login(email, password,"user")
                     .compose(RxTransformers.activityTransformer(this))
                     .subscribe ({ userInfo ->
+                        AppUtils.setUserInfo(userInfo)
                         AppUtils.setUid(userInfo.uid)
                         // Uid and token are saved before MainActivity starts. finish() takes login
                         // off the back stack.

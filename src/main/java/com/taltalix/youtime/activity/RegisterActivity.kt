@@ -71,6 +71,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
                                     override fun accept(t: UserInfo?) {
                                         // The uid and token are saved before MainActivity starts,
                                         // so the new screen can use the session.
+                                        AppUtils.setUserInfo(t)
                                         AppUtils.setUid(t!!.uid)
                                         Toast.makeText(this@RegisterActivity,"Register success",Toast.LENGTH_SHORT).show()
                                         AppUtils.setToken(t.token)

@@ -77,7 +77,6 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         // The language is applied before recreate so the rebuilt screen uses it.
         applyLanguage()
         recreate()
-        finish()
     }
     
     companion object {

@@ -101,7 +101,6 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (binding.webView.canGoBack()) {
             binding.webView.goBack();
         } else {

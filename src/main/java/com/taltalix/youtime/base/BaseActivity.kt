@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
+import com.taltalix.youtime.event.LanEvent
 import com.taltalix.youtime.event.MainIndexEvent
 import com.taltalix.youtime.utils.AppUtils
 import com.taltalix.youtime.utils.MyContextWrapper
@@ -15,7 +16,8 @@ import java.util.Locale
 
 /**
  * Base of the app's screens: shows the binding that the subclass creates, calls init(), renders
- * in the stored language and passes MainIndexEvent posts to onEvent.
+ * in the stored language, re-renders when a LanEvent brings another language and passes
+ * MainIndexEvent posts to onEvent.
  */
 abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity() {
 
@@ -37,6 +39,11 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity() {
         RxBus.getDefault().toObservable(MainIndexEvent::class.java)
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe { onEvent(it) }
+        val shownLanguage = currentLanguage()
+        RxBus.getDefault().toObservable(LanEvent::class.java)
+            .filter { it.lan != shownLanguage }
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .subscribe { onLanguageChanged(it.lan) }
         init()
     }
 
