@@ -35,6 +35,7 @@ import com.youtime.youtime.R;
 
 import android.app.Dialog;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.GraphRequest;
 import com.facebook.login.LoginManager;
@@ -199,6 +200,19 @@ public class AccountJobsTest extends WithStubServer {
         assertEquals("ar", AppUtils.getLanguage());
         settle(200);
         assertFalse("settings re-render instead of closing", settings.isFinishing());
+    }
+
+    @Test
+    public void webPageBackGoesBackAPageBeforeClosing() {
+        WebViewActivity page = open(WebViewActivity.class, new Intent().putExtra("url", "http://localhost/privacy_policy.html"));
+        WebView web = page.findViewById(R.id.webview);
+        shadowOf(web).pushEntryToHistory("http://localhost/privacy_policy.html");
+        shadowOf(web).pushEntryToHistory("http://localhost/service.html");
+        page.onBackPressed();
+        assertFalse(page.isFinishing());
+        assertEquals("http://localhost/privacy_policy.html", web.copyBackForwardList().getCurrentItem().getUrl());
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
     }
 
     @After
