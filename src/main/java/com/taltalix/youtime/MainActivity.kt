@@ -318,7 +318,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
         Log.e("zzz", "videoId1:" + intent.getStringExtra("jump_info"))
         // Checking a button goes through onCheckedChanged, which already moves the pager.
         // clearCheck first ensures the listener fires even if that button was checked. The ids
-        // match startWithId: 2 is the my tab on page 2, and 1 is the list tab on page 1.
+        // match startWithId: 2 is the my tab on page 2, and 1 (from a push) is the message tab.
         if (id == 2) {
             val radioGroup: RadioGroup = findViewById(R.id.radio_group)
             radioGroup.clearCheck()
@@ -328,7 +328,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
         } else if (id == 1) {
             val radioGroup: RadioGroup = findViewById(R.id.radio_group)
             radioGroup.clearCheck()
-            val layerRb = findViewById<AppRadioButton>(R.id.rb_list) as RadioButton
+            val layerRb = findViewById<AppRadioButton>(R.id.rb_message) as RadioButton
             layerRb.isChecked = true
             binding.viewPager.setCurrentItem(id, false)
         }
@@ -1078,7 +1078,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
                             if (!liao.rede && liao.info.isNotEmpty()) {
                                 binding.rbMessage.setShowSmallDot(true)
                             }
-                            if (liao.info != messageListBean.fans && liao.info.isNotEmpty()) {
+                            if (liao.info != messageListBean.fans) {
                                 liao.info = messageListBean.fans
                                 liao.rede = false
                                 AppUtils.setFansDot(liao)
@@ -1096,7 +1096,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
                             if (!dm.rede && dm.info.isNotEmpty()) {
                                 binding.rbMessage.setShowSmallDot(true)
                             }
-                            if (dm.info != messageListBean.user_msg && dm.info.isNotEmpty()) {
+                            if (dm.info != messageListBean.user_msg) {
                                 dm.info = messageListBean.user_msg
                                 dm.rede = false
                                 AppUtils.setInterDot(dm)
@@ -1133,7 +1133,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
                         Log.e("zzz", "info2:" + AppUtils.getInterDot().info)
                         Log.e("zzz", "info3:" + AppUtils.getOfficeDot().info)
                         if ((AppUtils.getFansDot().info != messageListBean.fans || AppUtils.getFansDot().info.isEmpty())
-                            && (AppUtils.getInterDot().info != messageListBean.official_msg || AppUtils.getInterDot().info.isEmpty())
+                            && (AppUtils.getInterDot().info != messageListBean.user_msg || AppUtils.getInterDot().info.isEmpty())
                             && (AppUtils.getOfficeDot().info != messageListBean.official_msg || AppUtils.getOfficeDot().info.isEmpty())
                         ) {
                             binding.rbMessage.setShowSmallDot(false)
@@ -1160,9 +1160,9 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
         super.onResume()
         refreshDots()
         if (resumeCount > 3) {
-            // These getters are dereferenced without null checks, so refreshDots, or earlier runs
-            // of it, must already have stored all three records.
-            if ((AppUtils.getFansDot().rede || AppUtils.getFansDot().info.isEmpty())
+            // The records exist only once refreshDots has had an answer.
+            if (AppUtils.getFansDot() != null && AppUtils.getInterDot() != null && AppUtils.getOfficeDot() != null
+                && (AppUtils.getFansDot().rede || AppUtils.getFansDot().info.isEmpty())
                 && (AppUtils.getInterDot().rede || AppUtils.getInterDot().info.isEmpty())
                 && (AppUtils.getOfficeDot().rede || AppUtils.getOfficeDot().info.isEmpty())
             ) {

@@ -77,8 +77,9 @@ class InteractiveActivity : BaseActivity<InteractiveBinding>() {
                 // these items; items may be null.
                 rvDelegate.loadData(it.items, isRefresh)
             }, {
-                // On failure only the refresh spinner is stopped; the list is left as it was.
-                binding.refreshLayout.isRefreshing = false
+                // A failed load-more asks for the same page again next time.
+                if (!isRefresh) page--
+                rvDelegate.loadErr(isRefresh)
             })
     }
 }

@@ -75,8 +75,9 @@ class OfficeMsgActivity : BaseActivity<OfficeMsgBinding>() {
                 // isRefresh goes to the delegate with the items, which may be null.
                 rvDelegate.loadData(it.items, isRefresh)
             }, {
-                // Errors only stop the refresh spinner; shown items stay unchanged.
-                binding.refreshLayout.isRefreshing = false
+                // A failed load-more asks for the same page again next time.
+                if (!isRefresh) page--
+                rvDelegate.loadErr(isRefresh)
             })
     }
 }
