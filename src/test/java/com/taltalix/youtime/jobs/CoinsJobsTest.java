@@ -48,6 +48,7 @@ import java.time.Instant;
 import java.time.ZoneId;
 import java.util.ArrayDeque;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Random;
 
 /** Coins: daily sign-in, ads for coins, the lottery wheel, coin history, the no-coin dialog. */
@@ -191,9 +192,8 @@ public class CoinsJobsTest extends WithStubServer {
         wheel.setRandom(draws(50));
         wheel.binding.idStartBtn.performClick();
         assertEquals("14", wheel.binding.count.getText().toString());
-        AppDriver.waitUntil("the prize", () -> serverCoins() == 4);
+        AppDriver.waitUntil("the prize", () -> serverCoins() == 4 && "4".equals(wheel.binding.myCoin.getText().toString()));
         assertEquals("+4", ((TextView) dialogView(R.id.coins)).getText().toString());
-        assertEquals("4", wheel.binding.myCoin.getText().toString());
 
         wheel.setRandom(draws(90, 96));
         wheel.binding.idStartBtn.performClick();
@@ -265,9 +265,7 @@ public class CoinsJobsTest extends WithStubServer {
         AppDriver.settle(500);
         main.findViewById(R.id.iv_my_coins).performClick();
         MyGoldCoinsActivity coins = open(main, MyGoldCoinsActivity.class);
-        AppDriver.waitUntil("the earn total", () -> AppDriver.visibleTexts(coins.binding.getRoot()).contains("3  EARN"));
-        assertTrue(AppDriver.visibleTexts(coins.binding.getRoot()).toString(),
-                AppDriver.visibleTexts(coins.binding.getRoot()).contains("0  COST"));
+        AppDriver.waitUntil("the earn and cost totals", () -> AppDriver.visibleTexts(coins.binding.getRoot()).containsAll(List.of("3  EARN", "0  COST")));
         androidx.recyclerview.widget.RecyclerView list = coins.findViewById(R.id.recycler_view);
         assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         list.measure(0, 0);

@@ -185,6 +185,9 @@ public class ProfileJobsTest extends WithStubServer {
 
     @Test
     public void signedOutMeTabShowsThePlaceholderAndItsEntriesOpen() {
+        // signed out: a device without an id, whose anonymous login the server refuses
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "");
         UserInfoFragment2 me = meTab("", "");
         View v = me.requireView();
         AppDriver.settle(500);
