@@ -68,6 +68,12 @@ final class State {
         long time;
     }
 
+    /** A YouTube channel (YouTube Data API stand-in): the Google account's token that owns it, its videos newest first. */
+    static final class Channel {
+        String id, title, token;
+        final List<JsonObject> videos = new ArrayList<>();
+    }
+
     /** A message to a user (to != null) or an official notice (to == null). */
     static final class Msg {
         long id, time;
@@ -112,6 +118,7 @@ final class State {
     final Map<String, Integer> plays = new HashMap<>();
     JsonArray adApps = new JsonArray();
     JsonObject adH5 = new JsonObject();
+    final Map<String, Channel> channels = new LinkedHashMap<>();
 
     State(String base, Path dataDir) throws IOException {
         this.base = base;
@@ -175,6 +182,15 @@ final class State {
         for (JsonElement e : arr(s, "official")) addMsg(null, "official", str(e.getAsJsonObject(), "title"), null, null);
         if (s.has("ad_apps")) adApps = s.getAsJsonArray("ad_apps");
         if (s.has("ad_h5")) adH5 = s.getAsJsonObject("ad_h5");
+        for (JsonElement e : arr(s, "youtube_channels")) {
+            JsonObject o = e.getAsJsonObject();
+            Channel c = new Channel();
+            c.id = str(o, "id");
+            c.title = str(o, "title");
+            c.token = str(o, "token");
+            for (JsonElement v : arr(o, "videos")) c.videos.add(v.getAsJsonObject());
+            channels.put(c.id, c);
+        }
     }
 
     private static JsonArray arr(JsonObject o, String k) { return o.has(k) ? o.getAsJsonArray(k) : new JsonArray(); }
@@ -193,6 +209,12 @@ final class State {
     User byToken(String token) {
         if (token == null || token.isEmpty()) return null;
         for (User u : users.values()) if (token.equals(u.token)) return u;
+        return null;
+    }
+
+    /** The channel of the Google account that an OAuth token stands for (null: none). */
+    Channel channelByToken(String token) {
+        for (Channel c : channels.values()) if (c.token.equals(token)) return c;
         return null;
     }
 

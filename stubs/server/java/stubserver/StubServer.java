@@ -99,6 +99,10 @@ public final class StubServer {
             String type = Optional.ofNullable(ex.getRequestHeaders().getFirst("Content-Type")).orElse("");
             if (type.startsWith("application/x-www-form-urlencoded")) parseQuery(new String(body, StandardCharsets.UTF_8), r.p);
             else if (type.startsWith("multipart/form-data")) parseMultipart(body, type, r);
+            if (path.startsWith("youtube/v3/")) {
+                youtube(ex, path, r, ex.getRequestHeaders().getFirst("Authorization"));
+                return;
+            }
             if (path.equals("videoDetail")) {
                 sendPage(ex, r.p("videoId"));
                 return;
@@ -230,6 +234,97 @@ public final class StubServer {
         }
         byte[] page = ("<!doctype html><html><body>" + html + "</body></html>").getBytes(StandardCharsets.UTF_8);
         send(ex, found ? 200 : 404, "text/html; charset=utf-8", page);
+    }
+
+    // ---------------------------------------------------------------- YouTube Data API v3
+
+    /**
+     * The YouTube Data API call the app makes (search.list for the signed-in user's own videos), answered in
+     * Google's JSON: the OAuth token (Authorization: Bearer) picks the channel; errors as Google's error object.
+     */
+    private void youtube(HttpExchange ex, String path, Req r, String auth) throws IOException {
+        JsonObject reply;
+        int code = 200;
+        synchronized (state) {
+            State.Channel ch = auth != null && auth.startsWith("Bearer ") ? state.channelByToken(auth.substring(7)) : null;
+            if (!path.equals("youtube/v3/search")) {
+                code = 404;
+                reply = ytError(code, "notFound", "Method not found.");
+            } else if (ch == null) {
+                code = 401;
+                reply = ytError(code, "authError", "Request had invalid authentication credentials.");
+            } else if (!"true".equals(r.p("forMine")) || !"snippet".equals(r.p("part"))) {
+                code = 400;
+                reply = ytError(code, "invalidSearchFilter", "Only part=snippet searches of the user's own videos (forMine) are served here.");
+            } else if (!"video".equals(r.p("type"))) {
+                code = 400;
+                reply = ytError(code, "invalidSearchFilter", "The request specifies forMine without setting type to video.");
+            } else {
+                reply = ytSearch(ch, Math.max(0, Math.min(50, r.i("maxResults", 5))), State.parseInt(r.p("pageToken").replace("p", ""), 0));
+            }
+        }
+        send(ex, code, "application/json; charset=UTF-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private JsonObject ytSearch(State.Channel ch, int max, int from) {
+        JsonArray items = new JsonArray();
+        int to = Math.min(ch.videos.size(), from + max);
+        for (JsonObject v : ch.videos.subList(Math.min(from, to), to)) {
+            JsonObject id = new JsonObject();
+            id.addProperty("kind", "youtube#video");
+            id.addProperty("videoId", v.get("id").getAsString());
+            JsonObject thumbs = new JsonObject();
+            int[][] sizes = {{120, 90}, {320, 180}, {480, 360}};
+            String[] names = {"default", "medium", "high"};
+            for (int i = 0; i < names.length; i++) {
+                JsonObject t = new JsonObject();
+                t.addProperty("url", state.url(v.get("thumbnail").getAsString()));
+                t.addProperty("width", sizes[i][0]);
+                t.addProperty("height", sizes[i][1]);
+                thumbs.add(names[i], t);
+            }
+            JsonObject snippet = new JsonObject();
+            snippet.addProperty("publishedAt", v.get("published").getAsString());
+            snippet.addProperty("channelId", ch.id);
+            snippet.addProperty("title", v.get("title").getAsString());
+            snippet.addProperty("description", "");
+            snippet.add("thumbnails", thumbs);
+            snippet.addProperty("channelTitle", ch.title);
+            snippet.addProperty("liveBroadcastContent", "none");
+            snippet.addProperty("publishTime", v.get("published").getAsString());
+            JsonObject item = new JsonObject();
+            item.addProperty("kind", "youtube#searchResult");
+            item.add("id", id);
+            item.add("snippet", snippet);
+            items.add(item);
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("totalResults", ch.videos.size());
+        page.addProperty("resultsPerPage", max);
+        JsonObject o = new JsonObject();
+        o.addProperty("kind", "youtube#searchListResponse");
+        if (to < ch.videos.size()) o.addProperty("nextPageToken", "p" + to);
+        if (from > 0) o.addProperty("prevPageToken", "p" + Math.max(0, from - max));
+        o.addProperty("regionCode", "US");
+        o.add("pageInfo", page);
+        o.add("items", items);
+        return o;
+    }
+
+    private static JsonObject ytError(int code, String reason, String message) {
+        JsonObject e = new JsonObject();
+        e.addProperty("message", message);
+        e.addProperty("domain", code == 401 ? "global" : "youtube.search");
+        e.addProperty("reason", reason);
+        JsonArray errors = new JsonArray();
+        errors.add(e);
+        JsonObject error = new JsonObject();
+        error.addProperty("code", code);
+        error.addProperty("message", message);
+        error.add("errors", errors);
+        JsonObject o = new JsonObject();
+        o.add("error", error);
+        return o;
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {

@@ -13,7 +13,7 @@ import stubserver.StubServer;
 
 /**
  * Starts the stub API server on a free loopback port before the app starts, and points the app's
- * base-URL setting at it.
+ * base-URL setting (and the YouTube Data API's root URL, which the server also answers) at it.
  */
 public abstract class WithStubServer {
 
@@ -23,6 +23,7 @@ public abstract class WithStubServer {
     public static void startServer() throws Exception {
         server = StubServer.start(0, Paths.get("stubs/server/data"));
         System.setProperty("api.base.url", server.baseUrl());
+        System.setProperty("youtube.root.url", server.baseUrl());
     }
 
     @AfterClass

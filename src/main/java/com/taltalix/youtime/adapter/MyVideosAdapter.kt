@@ -34,7 +34,7 @@ class MyVideosAdapter : BaseQuickAdapter<com.google.api.services.youtube.model.S
         playViews.visibility= View.GONE
         rellected.visibility= View.GONE
 
-        // Logs the default thumbnail although the standard one is loaded below.
+        // Logs the default thumbnail; the standard one (search results carry none: then the high one) is loaded below.
         Log.e("zzz", "url:" + item.snippet.thumbnails.default.url)
 
 
@@ -42,7 +42,7 @@ class MyVideosAdapter : BaseQuickAdapter<com.google.api.services.youtube.model.S
 
         Glide.with(mContext)
             .asBitmap()
-            .load(item.snippet.thumbnails.standard.url)
+            .load((item.snippet.thumbnails.standard ?: item.snippet.thumbnails.high).url)
             .placeholder(R.drawable.bg_item)
             .error(R.drawable.bg_item)
             .into(ivCover)

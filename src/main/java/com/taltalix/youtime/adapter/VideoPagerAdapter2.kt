@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.taltalix.youtime.fragment.MeVideoFragment
 import com.taltalix.youtime.fragment.MylikeTagFragment
+import com.taltalix.youtime.fragment.YoutubeSearchFragment
 
 @SuppressLint("WrongConstant")
 class VideoPagerAdapter2(manager: FragmentManager?, private val argument: String?) : androidx.fragment.app.FragmentStatePagerAdapter(manager!!, 1) {
@@ -15,7 +16,7 @@ class VideoPagerAdapter2(manager: FragmentManager?, private val argument: String
     private val fragments = SparseArray<Fragment?>()
 
     override fun getCount(): Int {
-        return 3
+        return 4
     }
 
     override fun getItem(position: Int): Fragment {
@@ -32,9 +33,13 @@ class VideoPagerAdapter2(manager: FragmentManager?, private val argument: String
                     fragment = MylikeTagFragment()
                     fragments.put(position, fragment)
                 }
+                3 -> {
+                    fragment = YoutubeSearchFragment()
+                    fragments.put(position, fragment)
+                }
             }
         }
-        // Any position outside 0..2 leaves fragment null, so this throws.
+        // Any position outside 0..3 leaves fragment null, so this throws.
         return fragment!!
     }
 }

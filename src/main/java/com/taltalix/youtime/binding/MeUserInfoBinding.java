@@ -47,6 +47,8 @@ public final class MeUserInfoBinding implements ViewBinding {
 
   public final RadioButton likeTagButton;
 
+  public final RadioButton ytbButton;
+
   public final RadioButton videoButton;
 
   public final RadioGroup videoGroup;
@@ -87,6 +89,7 @@ public final class MeUserInfoBinding implements ViewBinding {
     this.sxLayout = llSx;
     this.likeButton = rbLike;
     this.likeTagButton = rbLikeTag;
+    this.ytbButton = rbYtb;
     this.videoButton = rbVideo;
     this.videoGroup = rgMy;
     this.followersText = tvFollowers;
@@ -204,7 +207,6 @@ public final class MeUserInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      // rb_ytb must exist for bind to succeed, even though the binding has no field for it.
       id = R.id.rb_ytb;
           RadioButton rbYtb = rootView.findViewById(id);
           if (rbYtb == null) {
@@ -259,7 +261,7 @@ public final class MeUserInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      // The constructor receives root and rbYtb but keeps neither as a field.
+      // The constructor receives root but does not keep it as a field.
       return new MeUserInfoBinding((LinearLayout) rootView, adSx, edit, ivAvatar, ivEdit, ivMore,
           ivMyCoins, ivShare, llFollowers, llFollowing, llSx, rbLike, rbLikeTag, rbVideo, rbYtb,
           rgMy, root, tvFollowers, tvFollowing, tvId, tvInfo, tvNickname, viewPager);

@@ -542,8 +542,7 @@ private val shareCallback: FacebookCallback<Sharer.Result> =
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {
             }
 
-            // Pages 0–2 map to the three radio buttons; any higher index also checks the like-tag
-            // button.
+            // Pages 0–3 map to the four radio buttons; page 3 is the YouTube page.
             override fun onPageSelected(i: Int) {
                 if (i == 0) {
                     binding.videoButton.isChecked = true
@@ -552,7 +551,7 @@ private val shareCallback: FacebookCallback<Sharer.Result> =
                 } else if (i == 2) {
                     binding.likeTagButton.isChecked = true
                 } else {
-                    binding.likeTagButton.isChecked = true
+                    binding.ytbButton.isChecked = true
                 }
             }
 
@@ -566,6 +565,7 @@ private val shareCallback: FacebookCallback<Sharer.Result> =
                 R.id.rb_video -> binding.viewPager.setCurrentItem(0, false)
                 R.id.rb_like -> binding.viewPager.setCurrentItem(1, false)
                 R.id.rb_like_tag -> binding.viewPager.setCurrentItem(2, false)
+                R.id.rb_ytb -> binding.viewPager.setCurrentItem(3, false)
             }
         }
         if (AppUtils.showAd()){

@@ -33,6 +33,7 @@ import com.taltalix.youtime.utils.RxBus
 import com.taltalix.youtime.utils.YouTuBeVideo
 import com.taltalix.youtime.videoeditor.ui.activity.VideoCameraActivity
 import com.google.api.services.youtube.model.SearchResult
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
@@ -92,7 +93,9 @@ class YoutubeSearchFragment : BaseBindingFragment<FragmentYoutubeBinding>(), Eas
             .setAdapter(adapter)
             .build()
 
+        // YouTuBeVideo posts its results from its background thread; the views change on the main one.
         eventSubscription = RxBus.getDefault().toObservable(YtbVideoEvent::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (it.type == 1 && it.channels != null) {
                     // Results are appended only while searchResultCount is 0. onResume sets that
@@ -349,7 +352,7 @@ class YoutubeSearchFragment : BaseBindingFragment<FragmentYoutubeBinding>(), Eas
                 }
             }
             // The picked name is saved before retrying, so later searches reuse it through
-            // chooseAccount. A cancelled pick or missing extras leaves the state unchanged.
+            // chooseAccount. A cancelled pick fails like a failed search: the button comes back.
             REQUEST_ACCOUNT_PICKER -> if (resultCode == RESULT_OK && data!=null && data.extras != null) {
                 val accountName = data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME)
                 if (accountName != null) {
@@ -357,6 +360,9 @@ class YoutubeSearchFragment : BaseBindingFragment<FragmentYoutubeBinding>(), Eas
                     credential!!.selectedAccountName = accountName
                     startSearch()
                 }
+            } else {
+                RxBus.getDefault().postSticky(YtbVideoEvent(null, 2))
+                if (MainActivity.isYoutubeActive) RxBus.getDefault().postSticky(YtbVideoEvent(null, 4))
             }
             // Authorization is retried only on RESULT_OK, and the code is exposed through
             // requestAuthorization in the companion.

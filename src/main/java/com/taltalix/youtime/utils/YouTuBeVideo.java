@@ -12,6 +12,7 @@ import com.google.api.client.http.HttpTransport;
 import com.taltalix.youtime.MainActivity;
 import com.taltalix.youtime.event.YtbVideoEvent;
 import com.taltalix.youtime.fragment.YoutubeSearchFragment;
+import com.youtime.youtime.R;
 
 import com.google.api.client.extensions.android.http.AndroidHttp;
 import com.google.api.client.json.JsonFactory;
@@ -30,7 +31,8 @@ import java.util.List;
 
 /**
  * Runs the YouTube search off the main thread. Results reach listeners as sticky RxBus events, not
- * through the returned list. The context must be an Activity because an auth error starts an
+ * through the returned list. The YouTube Data API's root URL is the setting `youtube.root.url` (a
+ * system property, for runs on this machine) or else the string resource youtube_root_url. The context must be an Activity because an auth error starts an
  * activity for result.
  */
 public class YouTuBeVideo extends AsyncTask<Void, Void, List<String>> {
@@ -53,6 +55,7 @@ public class YouTuBeVideo extends AsyncTask<Void, Void, List<String>> {
         mService = new YouTube.Builder(transport, jsonFactory, credential)
                 .setYouTubeRequestInitializer(new YouTubeRequestInitializer(YoutubeSearchFragment.Companion.getApiKey()))
                 .setApplicationName("YouTime")
+                .setRootUrl(System.getProperty("youtube.root.url", context.getString(R.string.youtube_root_url)))
                 .build();
     }
 

@@ -1,11 +1,14 @@
 // Stand-in for Play services' GoogleApiAvailability (play-services-base is left out): only the members the app
-// calls. Play services is never present here, so every check answers SERVICE_MISSING.
+// calls. Play services counts as present (SUCCESS) only while a test has handed GoogleSignIn an account
+// (GoogleSignIn.setTestAccount); otherwise every check answers SERVICE_MISSING.
 package com.google.android.gms.common;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 public class GoogleApiAvailability {
 
@@ -16,7 +19,7 @@ public class GoogleApiAvailability {
     }
 
     public int isGooglePlayServicesAvailable(Context context) {
-        return ConnectionResult.SERVICE_MISSING;
+        return GoogleSignIn.getTestAccount() != null ? ConnectionResult.SUCCESS : ConnectionResult.SERVICE_MISSING;
     }
 
     public boolean isUserResolvableError(int errorCode) {

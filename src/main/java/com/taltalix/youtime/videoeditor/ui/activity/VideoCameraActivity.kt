@@ -1,15 +1,15 @@
 package com.taltalix.youtime.videoeditor.ui.activity
 
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.provider.MediaStore
 import androidx.appcompat.app.AppCompatActivity
+import com.taltalix.youtime.record.RecorderActivity
 
 /**
- * Records a video with the device's camera app and hands the recording's uri back as its result.
+ * The camera screen that YoutubeSearchFragment opens once a YouTube channel is bound: it hands
+ * over to the app's own recorder (RecorderActivity), from where the video is made and posted.
  */
 class VideoCameraActivity : AppCompatActivity() {
 
@@ -24,18 +24,7 @@ class VideoCameraActivity : AppCompatActivity() {
             if (it.what == 0) finish()
             true
         }
-        if (savedInstanceState == null) {
-            try {
-                startActivityForResult(Intent(MediaStore.ACTION_VIDEO_CAPTURE), 1)
-            } catch (e: ActivityNotFoundException) {
-                finish()
-            }
-        }
-    }
-
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        setResult(resultCode, data)
+        startActivity(Intent(this, RecorderActivity::class.java))
         finish()
     }
 }

@@ -28,6 +28,11 @@ public final class GoogleSignIn {
         testAccount = account;
     }
 
+    /** The account a test handed over (null: none); Play services and its token service answer for it. */
+    public static GoogleSignInAccount getTestAccount() {
+        return testAccount;
+    }
+
     public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
         return new GoogleSignInClient();
     }
