@@ -1,5 +1,6 @@
 // Stand-in for FirebaseUI Auth's AuthUI (a sign-in service that can't run here): only the members the app
-// calls. The sign-in intent it builds is answered by nothing here; IdpResponse reads the result.
+// calls. The sign-in intent it builds is answered by nothing here; IdpResponse reads the result. signOut signs
+// Firebase Auth's user out.
 package com.firebase.ui.auth;
 
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.content.Intent;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.List;
 
@@ -23,6 +25,7 @@ public class AuthUI {
     }
 
     public Task<Void> signOut(Context context) {
+        FirebaseAuth.getInstance().signOut();
         return Tasks.forResult(null);
     }
 

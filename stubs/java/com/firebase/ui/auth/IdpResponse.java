@@ -4,6 +4,9 @@ package com.firebase.ui.auth;
 
 import android.content.Intent;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
 public class IdpResponse {
 
     private static String testEmail;
@@ -19,8 +22,14 @@ public class IdpResponse {
         testEmail = email;
     }
 
+    /** A response means the sign-in screen signed the account in: Firebase Auth then has it as its user. */
     public static IdpResponse fromResultIntent(Intent resultIntent) {
-        return resultIntent == null || testEmail == null ? null : new IdpResponse(testEmail);
+        if (resultIntent == null || testEmail == null) {
+            return null;
+        }
+        FirebaseAuth.getInstance().signInFromFirebaseUi(new FirebaseUser() {
+        });
+        return new IdpResponse(testEmail);
     }
 
     public String getEmail() {
