@@ -192,6 +192,21 @@ public class YouTubeJobsTest extends WithStubServer {
     }
 
     @Test
+    public void youTubeBindFromTheMeTabsLoginPopupStoresTheChannelAndOpensTheCamera() {
+        googleAccount(CHEN, "ya29.chen");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-ytb-popup");
+        MainActivity main = AppDriver.launch();
+        waitUntil("the anonymous login", () -> !AppUtils.getUid().isEmpty());
+        click(main, R.id.rb_my);
+        waitUntil("the login popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ytb) != null);
+        dialogWith(R.id.ytb).findViewById(R.id.ytb).performClick();
+        settle(300);
+        pickAccount(main, CHEN);
+        waitUntil("the channel stored", () -> "UCchenathome".equals(AppUtils.getYtb()));
+        started(main, VideoCameraActivity.class);
+    }
+
+    @Test
     public void cancelledAccountPickFallsBackToThePhoneDialogAndBringsTheButtonBack() {
         googleAccount(CHEN, "ya29.chen");
         MainActivity main = createGate("device-ytb-cancel");
