@@ -279,12 +279,12 @@ class YoutubeSearchFragment : BaseBindingFragment<FragmentYoutubeBinding>(), Eas
      */
     @AfterPermissionGranted(REQUEST_GET_ACCOUNTS)
     private fun chooseAccount() {
-        // A non-empty stored account name skips the picker and retries the search straight away.
+        // A stored account name that is still on the device skips the picker and retries the search
+        // straight away.
         if (EasyPermissions.hasPermissions(
                         requireContext(), Manifest.permission.GET_ACCOUNTS)) {
             val accountName = AppUtils.getName()
-            if (accountName.isNotEmpty()) {
-                credential!!.selectedAccountName = accountName
+            if (accountName.isNotEmpty() && credential!!.setSelectedAccountName(accountName).selectedAccountName != null) {
                 Log.e("zzz","accountName:"+accountName)
                 Log.e("zzz","selectedAccountName:"+credential!!.selectedAccountName)
                 startSearch()

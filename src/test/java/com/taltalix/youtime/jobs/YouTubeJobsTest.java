@@ -236,9 +236,10 @@ public class YouTubeJobsTest extends WithStubServer {
     }
 
     @Test
-    public void channelWithoutVideosOnTheMeTabSaysSoAndBringsTheButtonBackWithoutThePhoneDialog() {
+    public void staleStoredAccountReopensThePickerAndAChannelWithoutVideosBringsTheButtonBack() {
         googleAccount("dana.dances@gmail.example", "ya29.dana");
         MainActivity main = youTubePage("device-ytb-empty");
+        AppUtils.setName("gone@gmail.example"); // picked once, since removed from the device: the picker opens again
         click(main, R.id.ll_ytb_button);
         pickAccount(main, "dana.dances@gmail.example");
         waitUntil("the answer", () -> "No results returned.".equals(ShadowToast.getTextOfLatestToast()));
