@@ -34,7 +34,8 @@ class MyVideosAdapter : BaseQuickAdapter<com.google.api.services.youtube.model.S
         playViews.visibility= View.GONE
         rellected.visibility= View.GONE
 
-        // Logs the default thumbnail; the standard one (search results carry none: then the high one) is loaded below.
+        // Logs the default thumbnail although the standard one is loaded below (search results carry
+        // none; then the high one).
         Log.e("zzz", "url:" + item.snippet.thumbnails.default.url)
 
 

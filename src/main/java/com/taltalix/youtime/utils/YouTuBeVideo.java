@@ -31,9 +31,9 @@ import java.util.List;
 
 /**
  * Runs the YouTube search off the main thread. Results reach listeners as sticky RxBus events, not
- * through the returned list. The YouTube Data API's root URL is the setting `youtube.root.url` (a
- * system property, for runs on this machine) or else the string resource youtube_root_url. The context must be an Activity because an auth error starts an
- * activity for result.
+ * through the returned list. The context must be an Activity because an auth error starts an
+ * activity for result. The YouTube Data API's root URL is the setting `youtube.root.url` (a system
+ * property, for runs on this machine) or else the string resource youtube_root_url.
  */
 public class YouTuBeVideo extends AsyncTask<Void, Void, List<String>> {
     /**
