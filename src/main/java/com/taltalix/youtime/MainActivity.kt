@@ -997,7 +997,8 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
                 videoPauseEvent.resId = 2
                 RxBus.getDefault().postSticky(videoPauseEvent)
                 // The message fragment is added to fl_container once and reused on later
-                // selections.
+                // selections, also after a recreate has restored it.
+                messageFragment = messageFragment ?: supportFragmentManager.findFragmentById(R.id.fl_container) as? MessageFragment
                 if (messageFragment == null) {
                     messageFragment = MessageFragment.newInstance()
                     val fragmentTransaction = supportFragmentManager.beginTransaction()

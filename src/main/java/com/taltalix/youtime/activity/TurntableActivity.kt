@@ -593,4 +593,9 @@ class TurntableActivity : BaseActivity<ActivityTurntableBinding>() {
     // The spinning state is not tracked; this does nothing
     fun setSpinning(spinning: Boolean) {}
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (::callbackManager.isInitialized) callbackManager.onActivityResult(requestCode, resultCode, data)
+    }
+
 }

@@ -80,6 +80,7 @@ open class VideoListFragment: BaseBindingFragment<FragmentVideoListBinding>() {
                         if (items.size > 0) {
                             currentUid = items[0].author!!.uid
                             currentVideo = items[0]
+                            detailAdapter.setVideo(items[0])
                         }
                         videoAdapter.replaceVideos(items)
                     } else {

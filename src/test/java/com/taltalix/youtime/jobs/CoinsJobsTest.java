@@ -64,6 +64,7 @@ public class CoinsJobsTest extends WithStubServer {
     @After
     public void noAds() {
         MobileAds.setTestAdsLoad(false);
+        MobileAds.setTestAdsReward(true);
         AudienceNetworkAds.setTestAdsLoad(false);
         FacebookDialogBase.setTestSharesSucceed(false);
     }
@@ -178,6 +179,48 @@ public class CoinsJobsTest extends WithStubServer {
         AppDriver.waitUntil("ad screen coins", () -> "Gold coin successfully obtained".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, serverCoins());
         assertTrue(exAd.isFinishing());
+    }
+
+    @Test
+    public void anAdLeftBeforeItsRewardPaysNothing() {
+        MobileAds.setTestAdsLoad(true);
+        MobileAds.setTestAdsReward(false);
+        MainActivity main = start();
+        main.findViewById(R.id.iv_my_signIn).performClick();
+        SignInActivity signIn = open(main, SignInActivity.class);
+        signIn.binding.signInAd.performClick();
+        main.findViewById(R.id.lark).performClick();
+        TurntableActivity wheel = open(main, TurntableActivity.class);
+        AppDriver.waitUntil("the next ad", () -> MainActivity.rewardedAd.isLoaded());
+        wheel.binding.watchAd.performClick();
+        Activity exAd = Robolectric.buildActivity(ExAd.class).setup().get();
+        AppDriver.waitUntil("the ad screen closing", exAd::isFinishing);
+        AppDriver.settle(500);
+        assertEquals(0, serverCoins());
+        assertEquals(0, AppUtils.getUserInfo().getCoin());
+        assertEquals("0", wheel.binding.myCoin.getText().toString());
+    }
+
+    @Test
+    public void theGiftDialogsAdPaysTwoCoinsWhenTheInterstitialCloses() {
+        MobileAds.setTestAdsLoad(true);
+        MainActivity main = start();
+        AppDriver.waitUntil("the interstitial", () -> MainActivity.interstitialAd.isLoaded());
+        main.findViewById(R.id.iv_gift).performClick();
+        dialogView(R.id.get).performClick();
+        AppDriver.waitUntil("ad coins", () -> AppUtils.getUserInfo().getCoin() == 2);
+        assertEquals(2, serverCoins());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // The wheel's prize dialog shows the same interstitial without asking for coins.
+        TurntableActivity wheel = Robolectric.buildActivity(TurntableActivity.class).setup().get();
+        AppDriver.waitUntil("the next interstitial", () -> MainActivity.interstitialAd.isLoaded());
+        wheel.setRandom(draws(50));
+        wheel.binding.idStartBtn.performClick();
+        AppDriver.waitUntil("the prize", () -> serverCoins() == 6);
+        dialogView(R.id.getCoin).performClick();
+        AppDriver.settle(500);
+        assertEquals(6, serverCoins());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -227,6 +228,10 @@ public class MessageJobsTest extends WithStubServer {
         });
         Intent toMessages = shadowOf(push(jump("2", null)).contentIntent).getSavedIntent();
         assertEquals(1, toMessages.getIntExtra("id", 0));
+        MainActivity toTab = Robolectric.buildActivity(MainActivity.class, toMessages).setup().get();
+        assertEquals(R.id.rb_message, ((RadioGroup) toTab.findViewById(R.id.radio_group)).getCheckedRadioButtonId());
+        assertEquals(View.VISIBLE, toTab.findViewById(R.id.fl_container).getVisibility());
+        assertEquals("one message tab", 1, toTab.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MessageFragment).count());
 
         // The app on top: the video opens above MainActivity.
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();

@@ -15,7 +15,9 @@ import com.taltalix.youtime.AppDriver;
 import com.taltalix.youtime.MainActivity;
 import com.youtime.youtime.R;
 import com.taltalix.youtime.WithStubServer;
+import com.taltalix.youtime.activity.KeyWord2Activity;
 import com.taltalix.youtime.activity.KeyWordActivity;
+import com.taltalix.youtime.activity.VideoListActivity;
 import com.taltalix.youtime.activity.RankingListActivity;
 import com.taltalix.youtime.activity.SearchActivity;
 import com.taltalix.youtime.activity.SearchResultActivity;
@@ -24,7 +26,9 @@ import com.taltalix.youtime.api.ApiClient;
 import com.taltalix.youtime.data.item1;
 import com.taltalix.youtime.activity.PlayLisstVideoActivity;
 import com.taltalix.youtime.fragment.HotListFragment;
+import com.taltalix.youtime.fragment.KeyWord2Fragment;
 import com.taltalix.youtime.fragment.MylikeTagFragment;
+import com.taltalix.youtime.widget.VerticalViewPager;
 import com.taltalix.youtime.widget.VerticalViewPager1;
 import org.robolectric.android.controller.ActivityController;
 import com.taltalix.youtime.fragment.SearchTopicFragment;
@@ -42,6 +46,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -235,6 +243,48 @@ public class SearchJobsTest extends WithStubServer {
         AppDriver.waitUntil("liked topic", () -> rows(tags, R.id.rv_like_tag).getData().size() == 1);
         item1 topic = (item1) rows(tags, R.id.rv_like_tag).getData().get(0);
         assertEquals("food t2", topic.getTitle() + " " + topic.getTopic_id());
+        RecyclerView list = tags.requireView().findViewById(R.id.rv_like_tag);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent page = next(main);
+        assertEquals(KeyWordActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("food t2", page.getStringExtra("type") + " " + page.getStringExtra("topic_id"));
+    }
+
+    @Test
+    public void hashtagPageShowsTheTagAndItsVideosAndLikesIt() {
+        AppUtils.setUid("u1004");
+        AppUtils.setToken("tok-dana");
+        Intent intent = new Intent().putExtra("type", "travel").putExtra("videos", "99+");
+        KeyWord2Activity tag = Robolectric.buildActivity(KeyWord2Activity.class, intent).setup().get();
+        assertEquals("#travel 99+ Videos", tag.binding.keyName.getText() + " " + tag.binding.keyViews.getText());
+        AppDriver.waitUntil("the tag's videos", () -> page(tag, KeyWord2Fragment.class) != null
+                && rows(page(tag, KeyWord2Fragment.class), R.id.recycler_key).getData().size() == 3);
+        tag.binding.likeTag.performClick();
+        AppDriver.waitUntil("liked", tag::isLiked);
+        assertEquals("t1", call(ApiClient.getService().get_like_tag("u1004")).get(0).getTopic_id());
+    }
+
+    @Test
+    public void recentVideosPageOnAndShowTheAuthorsPage() {
+        AppUtils.setUid("u1001");
+        AppUtils.setToken("tok-alice");
+        MultipartBody.Part file = MultipartBody.Part.createFormData("file", "a.mp4", RequestBody.create(new byte[]{1}, MediaType.get("video/mp4")));
+        String key = call(ApiClient.getService().upload_file(file, "u1001")).getKey();
+        for (int i = 0; i < 5; i++) {
+            call(ApiClient.getService().upload("u1001", key, key, "Clip " + i, 5L, "", ""));
+        }
+        VideoListActivity recent = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+        VerticalViewPager1 videos = recent.findViewById(R.id.check_three);
+        AppDriver.waitUntil("page 1", () -> videos.getAdapter().getCount() == 10);
+        videos.setCurrentItem(9);
+        AppDriver.waitUntil("page 2", () -> videos.getAdapter().getCount() == 11);
+
+        videos.setCurrentItem(0);
+        ((VerticalViewPager) recent.findViewById(R.id.view_pager)).setCurrentItem(1);
+        String author = call(ApiClient.getService().getVideoList("recent_video", 1)).getItems().get(0).getAuthor().getNickname();
+        AppDriver.waitUntil("the author's page", () -> AppDriver.visibleTexts(recent.findViewById(R.id.check_four)).contains(author));
     }
 
     @Test

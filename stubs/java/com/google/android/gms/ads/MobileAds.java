@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads' MobileAds (an ad service that can't run here): only the members the app
-// calls. No ad ever loads unless a test calls setTestAdsLoad(true); then every ad loads and rewarded ads reward.
+// calls. No ad ever loads unless a test calls setTestAdsLoad(true); then every ad loads and rewarded ads reward,
+// unless the test also calls setTestAdsReward(false).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -20,6 +21,17 @@ public class MobileAds {
 
     public static boolean testAdsLoad() {
         return testAdsLoad;
+    }
+
+    private static boolean testAdsReward = true;
+
+    /** Test hook: false makes a loaded rewarded ad open and close without a reward (the user left it early). */
+    public static void setTestAdsReward(boolean reward) {
+        testAdsReward = reward;
+    }
+
+    public static boolean testAdsReward() {
+        return testAdsReward;
     }
 
     /** Runs an ad callback later on the main thread, as the real SDK answers. */

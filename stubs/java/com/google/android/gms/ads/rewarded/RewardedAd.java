@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' RewardedAd (an ad service that can't run here): only the members the app calls.
 // A load fails with "no fill" unless a test set MobileAds.setTestAdsLoad(true). Only a loaded ad, when shown,
-// opens, rewards and closes; it must then be loaded again.
+// opens, rewards (unless a test set MobileAds.setTestAdsReward(false)) and closes; it must then be loaded again.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -49,7 +49,9 @@ public class RewardedAd {
                 return;
             }
             callback.onRewardedAdOpened();
-            callback.onUserEarnedReward(COIN);
+            if (MobileAds.testAdsReward()) {
+                callback.onUserEarnedReward(COIN);
+            }
             callback.onRewardedAdClosed();
         });
     }
