@@ -220,7 +220,6 @@ public class MessageJobsTest extends WithStubServer {
         Intent plain = shadowOf(push(Collections.emptyMap()).contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), plain.getComponent().getClassName());
         Intent toVideo = shadowOf(push(jump("0", "v2001")).contentIntent).getSavedIntent();
-        AppUtils.setLanguage1(AppUtils.getLanguage()); // no language recreate on these starts
         MainActivity fromPush = Robolectric.buildActivity(MainActivity.class, toVideo).setup().get();
         AppDriver.waitUntil("the video", () -> {
             Intent started = shadowOf(fromPush).getNextStartedActivity();
