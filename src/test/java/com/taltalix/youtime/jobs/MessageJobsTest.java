@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -219,7 +220,6 @@ public class MessageJobsTest extends WithStubServer {
         Intent plain = shadowOf(push(Collections.emptyMap()).contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), plain.getComponent().getClassName());
         Intent toVideo = shadowOf(push(jump("0", "v2001")).contentIntent).getSavedIntent();
-        AppUtils.setLanguage1(AppUtils.getLanguage()); // no language recreate on these starts
         MainActivity fromPush = Robolectric.buildActivity(MainActivity.class, toVideo).setup().get();
         AppDriver.waitUntil("the video", () -> {
             Intent started = shadowOf(fromPush).getNextStartedActivity();
@@ -227,6 +227,10 @@ public class MessageJobsTest extends WithStubServer {
         });
         Intent toMessages = shadowOf(push(jump("2", null)).contentIntent).getSavedIntent();
         assertEquals(1, toMessages.getIntExtra("id", 0));
+        MainActivity toTab = Robolectric.buildActivity(MainActivity.class, toMessages).setup().get();
+        assertEquals(R.id.rb_message, ((RadioGroup) toTab.findViewById(R.id.radio_group)).getCheckedRadioButtonId());
+        assertEquals(View.VISIBLE, toTab.findViewById(R.id.fl_container).getVisibility());
+        assertEquals("one message tab", 1, toTab.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MessageFragment).count());
 
         // The app on top: the video opens above MainActivity.
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
