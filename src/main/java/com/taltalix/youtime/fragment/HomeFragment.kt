@@ -153,9 +153,11 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                         )
                     }
                     // Type 4 ends a download. The handler disposes and re-creates this
-                    // subscription on a later message-loop pass, after this callback has returned.
-                    // Types other than 0, 1, 2 and 4 are ignored.
+                    // subscription on a later message-loop pass, after this callback has returned;
+                    // the bus replays the last event to it, an end already handled when the
+                    // overlay is hidden. Types other than 0, 1, 2 and 4 are ignored.
                     4 -> {
+                        if (binding.fiDown.visibility != View.VISIBLE) return@subscribe
                         val message = Message()
                         dismissHandler.sendMessage(message)
                         binding.fiDown.visibility = View.GONE

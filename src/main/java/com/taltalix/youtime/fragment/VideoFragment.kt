@@ -316,8 +316,8 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
                         file.mkdir()
                     }
                 } else {
-                    // On target SDK 29 and above this directory is not created here.
                     dirPath = requireContext().getExternalFilesDir(null)!!.path + "/youtime"
+                    File(dirPath).mkdirs()
                 }
 
                 var myURL: URL? = null

@@ -49,21 +49,21 @@ import java.util.function.Supplier;
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest extends WithStubServer {
 
-    private static void actAs(String uid, String token) {
+    static void actAs(String uid, String token) {
         AppUtils.setToken(token);
         AppUtils.setUid(uid);
         AppUtils.setUserInfo(call(ApiClient.getService().getUserInfo(uid)));
     }
 
-    private static int coins(String uid) {
+    static int coins(String uid) {
         return call(ApiClient.getService().getUserInfo(uid)).getCoin();
     }
 
-    private static VideoInfo detail(String id) {
+    static VideoInfo detail(String id) {
         return call(ApiClient.getService().getVideoDetail(id));
     }
 
-    private static VideoFragment find(FragmentManager fm) {
+    static VideoFragment find(FragmentManager fm) {
         for (Fragment f : fm.getFragments()) {
             if (f instanceof VideoFragment && f.isResumed()) return (VideoFragment) f;
             VideoFragment child = f.isAdded() ? find(f.getChildFragmentManager()) : null;
@@ -72,17 +72,17 @@ public class VideoJobsTest extends WithStubServer {
         return null;
     }
 
-    private static VideoFragmentBinding shown(FragmentActivity activity) {
+    static VideoFragmentBinding shown(FragmentActivity activity) {
         AppDriver.waitUntil("a video page", () -> find(activity.getSupportFragmentManager()) != null);
         return VideoFragmentBinding.bind(find(activity.getSupportFragmentManager()).requireView());
     }
 
-    private static ActivityController<VideoActivity> open(String videoId) {
+    static ActivityController<VideoActivity> open(String videoId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("videoId", videoId);
         return Robolectric.buildActivity(VideoActivity.class, intent).setup();
     }
 
-    private static <T extends View> T view(Dialog dialog, int id) {
+    static <T extends View> T view(Dialog dialog, int id) {
         return dialog.findViewById(id);
     }
 
