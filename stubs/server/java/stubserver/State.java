@@ -510,11 +510,12 @@ final class State {
         return c;
     }
 
+    /** comment/like and dislike: answers "Success", the reply on which the client stores its like flag. */
     String likeComment(User me, String cid, boolean like) {
         for (Comment c : comments) {
             if (!c.cid.equals(cid)) continue;
             if (like) c.likers.add(me.uid); else c.likers.remove(me.uid);
-            return String.valueOf(c.likers.size());
+            return "Success";
         }
         throw new Refuse(0, "Comment not found");
     }

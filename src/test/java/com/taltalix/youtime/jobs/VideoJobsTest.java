@@ -151,7 +151,7 @@ public class VideoJobsTest extends WithStubServer {
         first.findViewHolderForAdapterPosition(0).itemView.performClick();
     }
 
-    private static RecyclerView firstRecycler(View v) {
+    static RecyclerView firstRecycler(View v) {
         if (v instanceof RecyclerView) return (RecyclerView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
