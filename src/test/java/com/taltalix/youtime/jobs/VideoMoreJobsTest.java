@@ -8,7 +8,6 @@ import static com.taltalix.youtime.jobs.VideoJobsTest.shown;
 import static com.taltalix.youtime.jobs.VideoJobsTest.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +31,6 @@ import com.taltalix.youtime.activity.VideoActivity;
 import com.taltalix.youtime.api.ApiClient;
 import com.taltalix.youtime.binding.HomeBinding;
 import com.taltalix.youtime.binding.VideoFragmentBinding;
-import com.taltalix.youtime.adapter.VideoPagerAdapter;
 import com.taltalix.youtime.fragment.FollowInfoFragment;
 import com.taltalix.youtime.fragment.UserInfoFragment;
 import com.facebook.internal.FacebookDialogBase;
@@ -64,15 +62,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class VideoMoreJobsTest extends WithStubServer {
 
-    private static HomeFragment homeFragment(FragmentManager fm) {
-        for (Fragment f : fm.getFragments()) {
-            if (f instanceof HomeFragment) return (HomeFragment) f;
-            HomeFragment child = f.isAdded() ? homeFragment(f.getChildFragmentManager()) : null;
-            if (child != null) return child;
-        }
-        return null;
-    }
-
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
@@ -88,15 +77,26 @@ public class VideoMoreJobsTest extends WithStubServer {
     }
 
     private static HomeBinding home(MainActivity main) {
-        AppDriver.waitUntil("the home tab", () -> homeFragment(main.getSupportFragmentManager()) != null);
-        return HomeBinding.bind(homeFragment(main.getSupportFragmentManager()).requireView());
+        AppDriver.waitUntil("the home tab", () -> fragment(main.getSupportFragmentManager(), HomeFragment.class) != null);
+        return HomeBinding.bind(fragment(main.getSupportFragmentManager(), HomeFragment.class).requireView());
     }
 
-    private static Dialog shareSheet(MainActivity main) {
-        shown(main).tvShare.performClick();
+    private static Dialog shareSheet(VideoFragmentBinding page) {
+        page.tvShare.performClick();
         AppDriver.waitUntil("the share sheet", () -> ShadowDialog.getLatestDialog() != null
-                && view(ShadowDialog.getLatestDialog(), R.id.tv_download) != null);
+                && ShadowDialog.getLatestDialog().isShowing() && view(ShadowDialog.getLatestDialog(), R.id.tv_fb) != null);
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Runs the steps while the server is down, then starts it again on its port. */
+    private static void withServerStopped(Runnable steps) throws Exception {
+        int port = server.port();
+        server.stop();
+        try {
+            steps.run();
+        } finally {
+            server = StubServer.start(port, Paths.get("stubs/server/data"));
+        }
     }
 
     @Test
@@ -105,7 +105,7 @@ public class VideoMoreJobsTest extends WithStubServer {
         HomeBinding home = home(main);
         List<Integer> stages = new CopyOnWriteArrayList<>();
         Disposable bar = RxBus.getDefault().toObservable(BarEvent.class).subscribe(e -> stages.add(e.getType()));
-        view(shareSheet(main), R.id.tv_download).performClick();
+        view(shareSheet(shown(main)), R.id.tv_download).performClick();
         assertEquals(View.VISIBLE, home.fiDown.getVisibility());
         assertEquals("Downloading...", ShadowToast.getTextOfLatestToast());
         AppDriver.waitUntil("the download", () -> "Download successful".equals(ShadowToast.getTextOfLatestToast()));
@@ -114,7 +114,7 @@ public class VideoMoreJobsTest extends WithStubServer {
         assertTrue(stages.toString(), stages.containsAll(List.of(0, 1, 2)) && stages.get(stages.size() - 1) == 4);
         File saved = new File(main.getExternalFilesDir(null), "youtime/clip_red.mp4");
         assertEquals(new File("stubs/server/data/media/clip_red.mp4").length(), saved.length());
-        view(shareSheet(main), R.id.tv_download).performClick();
+        view(shareSheet(shown(main)), R.id.tv_download).performClick();
         assertEquals("It has been downloaded", ShadowToast.getTextOfLatestToast());
     }
 
@@ -158,19 +158,27 @@ public class VideoMoreJobsTest extends WithStubServer {
 
     @Test
     public void feedFailureShowsTheRetryRow() throws Exception {
-        int port = server.port();
-        server.stop();
-        MainActivity main;
-        try {
-            main = AppDriver.launch();
-        } finally {
-            server = StubServer.start(port, Paths.get("stubs/server/data"));
-        }
-        HomeBinding home = home(main);
+        MainActivity[] main = new MainActivity[1];
+        withServerStopped(() -> main[0] = AppDriver.launch());
+        HomeBinding home = home(main[0]);
         AppDriver.waitUntil("the retry row", () -> home.llTry.getVisibility() == View.VISIBLE);
         home.tvTry.performClick();
         assertEquals(View.GONE, home.llTry.getVisibility());
-        AppDriver.waitUntil("the feed", () -> ((VerticalViewPager1) main.findViewById(R.id.check_one)).getAdapter().getCount() > 0);
+        AppDriver.waitUntil("the feed", () -> ((VerticalViewPager1) main[0].findViewById(R.id.check_one)).getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void downloadFailureEndsTheOverlay() throws Exception {
+        MainActivity main = AppDriver.launch();
+        HomeBinding home = home(main);
+        Dialog sheet = shareSheet(shown(main));
+        withServerStopped(() -> {
+            view(sheet, R.id.tv_download).performClick();
+            assertEquals(View.VISIBLE, home.fiDown.getVisibility());
+            AppDriver.waitUntil("the failure", () -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        assertEquals(View.GONE, home.fiDown.getVisibility());
+        assertFalse(new File(main.getExternalFilesDir(null), "youtime/clip_red.mp4").exists());
     }
 
     @Test
@@ -182,13 +190,6 @@ public class VideoMoreJobsTest extends WithStubServer {
         View banner = page.giftRoot.getChildAt(0);
         AppDriver.waitUntil("the gift banner", () -> "sent Rose".equals(((TextView) banner.findViewById(R.id.gift_text)).getText().toString()));
         assertEquals("Bruno", ((TextView) banner.findViewById(R.id.gift_user)).getText().toString());
-    }
-
-    private static Dialog shareSheet(VideoFragmentBinding page) {
-        page.tvShare.performClick();
-        AppDriver.waitUntil("the share sheet", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing() && view(ShadowDialog.getLatestDialog(), R.id.tv_fb) != null);
-        return ShadowDialog.getLatestDialog();
     }
 
     @Test
