@@ -141,13 +141,14 @@ public class VideoMoreJobsTest extends WithStubServer {
         MainActivity main = AppDriver.launch();
         HomeBinding home = home(main);
         shown(main);
+        FragmentManager pages = fragment(main.getSupportFragmentManager(), HomeFragment.class).getChildFragmentManager();
         home.followingText.performClick();
-        AppDriver.waitUntil("the following page", () -> fragment(main.getSupportFragmentManager(), FollowInfoFragment.class) != null
-                && listed(fragment(main.getSupportFragmentManager(), FollowInfoFragment.class).requireView()) == 2);
+        AppDriver.waitUntil("the following page", () -> fragment(pages, FollowInfoFragment.class) != null
+                && listed(fragment(pages, FollowInfoFragment.class).requireView()) == 2);
         home.popularText.performClick();
         home.viewPager.setCurrentItem(2, false);
-        AppDriver.waitUntil("the author's page", () -> fragment(main.getSupportFragmentManager(), UserInfoFragment.class) != null
-                && AppDriver.visibleTexts(fragment(main.getSupportFragmentManager(), UserInfoFragment.class).requireView()).contains("Bruno"));
+        AppDriver.waitUntil("the author's page", () -> fragment(pages, UserInfoFragment.class) != null
+                && AppDriver.visibleTexts(fragment(pages, UserInfoFragment.class).requireView()).contains("Bruno"));
         assertEquals(View.GONE, main.findViewById(R.id.radio_group).getVisibility());
         home.viewPager.setCurrentItem(1, false);
         VerticalViewPager1 videos = main.findViewById(R.id.check_one);
