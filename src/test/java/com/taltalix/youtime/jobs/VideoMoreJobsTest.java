@@ -31,6 +31,7 @@ import com.taltalix.youtime.activity.VideoActivity;
 import com.taltalix.youtime.api.ApiClient;
 import com.taltalix.youtime.binding.HomeBinding;
 import com.taltalix.youtime.binding.VideoFragmentBinding;
+import com.taltalix.youtime.data.CommentItem;
 import com.taltalix.youtime.fragment.FollowInfoFragment;
 import com.taltalix.youtime.fragment.UserInfoFragment;
 import com.facebook.internal.FacebookDialogBase;
@@ -39,6 +40,7 @@ import com.taltalix.youtime.widget.VerticalViewPager1;
 import com.taltalix.youtime.event.BarEvent;
 import com.taltalix.youtime.fragment.HomeFragment;
 import com.taltalix.youtime.utils.RxBus;
+import com.taltalix.youtime.utils.cache.MySharedPreferencesUtils;
 import com.youtime.youtime.R;
 
 import org.junit.Test;
@@ -237,17 +239,16 @@ public class VideoMoreJobsTest extends WithStubServer {
     @Test
     public void commentLikeIsRememberedWhenTheCommentsReopen() {
         actAs("u1004", "tok-dana");
-        Supplier<Integer> likes = () -> call(ApiClient.getService().commentList("v2002", 1)).get(0).getLikes();
-        int before = likes.get();
+        Supplier<CommentItem> first = () -> call(ApiClient.getService().commentList("v2002", 1)).get(0);
+        int before = first.get().getLikes();
         VideoFragmentBinding page = shown(open("v2002").get());
-        for (int round = 0; round < 2; round++) {
+        for (boolean like : new boolean[] {true, false}) {
             page.tvComment.performClick();
             ListView list = view(ShadowDialog.getLatestDialog(), R.id.comment_list);
             AppDriver.waitUntil("the comments", () -> list.getAdapter().getCount() > 0);
             list.getAdapter().getView(0, null, list).findViewById(R.id.ll_like).performClick();
-            int expected = round == 0 ? before + 1 : before;
-            AppDriver.waitUntil("the server's count", () -> likes.get() == expected);
-            AppDriver.settle(200);
+            AppDriver.waitUntil("the stored like", () -> like == MySharedPreferencesUtils.getBoolean(list.getContext(), first.get().getCid(), false));
+            assertEquals(like ? before + 1 : before, first.get().getLikes());
             ShadowDialog.getLatestDialog().dismiss();
         }
     }
