@@ -96,7 +96,7 @@ final class Json {
         o.addProperty("views", String.valueOf(v.views));
         o.addProperty("likes", String.valueOf(v.likers.size()));
         o.addProperty("comments", String.valueOf(s.commentCount(v.id)));
-        o.addProperty("audit", v.offline ? "2" : "1");
+        o.addProperty("audit", v.offline ? "2" : v.pending ? "0" : "1");
         o.addProperty("audit_msg", v.offline ? "Taken down by the author" : "");
         o.addProperty("has_gift", v.hasGift ? 1 : 0);
         boolean unlocked = me != null && (me.uid.equals(v.uid) || v.payers.contains(me.uid));

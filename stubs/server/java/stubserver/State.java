@@ -37,7 +37,7 @@ final class State {
         String id, uid, title, thumb, url;
         List<String> topics = new ArrayList<>();
         int duration, views, paid, width = 720, height = 1280;
-        boolean offline, hasGift = true;
+        boolean offline, pending, hasGift = true;
         long time;
         final Set<String> likers = new LinkedHashSet<>();
         final Set<String> payers = new HashSet<>();
@@ -161,6 +161,7 @@ final class State {
             v.views = o.has("views") ? o.get("views").getAsInt() : 0;
             v.paid = o.has("paid") ? o.get("paid").getAsInt() : 0;
             v.hasGift = !o.has("has_gift") || o.get("has_gift").getAsBoolean();
+            v.pending = o.has("pending") && o.get("pending").getAsBoolean();
             for (JsonElement t : arr(o, "topics")) v.topics.add(t.getAsString());
             v.time = now - 3_600_000L * (++i);
             addTopics(v);
@@ -214,7 +215,7 @@ final class State {
     }
 
     List<Video> online(Predicate<Video> p) {
-        return videos.values().stream().filter(v -> !v.offline && p.test(v))
+        return videos.values().stream().filter(v -> !v.offline && !v.pending && p.test(v))
                 .sorted(Comparator.comparingLong((Video v) -> v.time).reversed()).collect(Collectors.toList());
     }
 

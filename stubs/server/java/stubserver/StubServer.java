@@ -375,7 +375,9 @@ public final class StubServer {
             case "GET content/user/videos": {
                 String uid = r.p("uid");
                 s.user(uid);
-                return Json.videos(s, State.page(s.online(v -> v.uid.equals(uid)), r.i("page", 1), State.PAGE), me);
+                List<State.Video> all = s.online(v -> v.uid.equals(uid));
+                if (me != null && me.uid.equals(uid)) s.videos.values().stream().filter(v -> v.pending && v.uid.equals(uid)).forEach(all::add);
+                return Json.videos(s, State.page(all, r.i("page", 1), State.PAGE), me);
             }
             case "GET content/user/likes": {
                 String uid = r.p("uid");

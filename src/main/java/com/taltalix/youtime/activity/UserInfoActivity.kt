@@ -7,6 +7,7 @@ import android.view.GestureDetector
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.MotionEvent
+import androidx.lifecycle.Lifecycle
 import com.taltalix.youtime.MyApplication
 import com.taltalix.youtime.base.BaseActivity
 import com.taltalix.youtime.binding.ActivityUserInfoBinding
@@ -82,8 +83,10 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
         userInfoFragment.add(R.id.root_main, UserInfoFragment.newInstance(getUid()!!), "")
         userInfoFragment.addToBackStack(null)
         userInfoFragment.commit()
-        // Disposed in onDestroy, so the bus stops calling finish on a destroyed activity.
+        // Disposed in onDestroy, so the bus stops calling finish on a destroyed activity. The
+        // event kept from an earlier screen, replayed while this one is created, is skipped.
         subscription = RxBus.getDefault().toObservable(UserInfoActivityFinishEvent::class.java)
+            .filter { lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }
             .subscribe {
                 finish()
             }

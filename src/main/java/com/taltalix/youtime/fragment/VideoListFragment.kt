@@ -102,9 +102,9 @@ open class VideoListFragment: BaseBindingFragment<FragmentVideoListBinding>() {
                 popBackStack()
             }
         })
-        // Pops twice, then posts a sticky finish event with the uid current at click time.
+        // Pops this list, as the back key does, then posts a sticky finish event with the uid
+        // current at click time.
         binding.ivBack.setOnClickListener {
-            popBackStack()
             popBackStack()
             RxBus.getDefault().postSticky(UserInfoActivityFinishEvent(currentUid))
         }
