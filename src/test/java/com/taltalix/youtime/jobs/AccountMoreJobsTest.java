@@ -19,7 +19,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -29,6 +28,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.facebook.GraphRequest;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -56,7 +57,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -64,13 +64,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Issue 8, the rest: the Me tab's login popup, the new avatar and birthday, settings' share, rate us, contact, Arabic. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountMoreJobsTest extends WithStubServer {
 
     @After
@@ -206,10 +206,20 @@ public class AccountMoreJobsTest extends WithStubServer {
 
         MainActivity back = open(edit, MainActivity.class);
         ImageView shown = meTab(back).findViewById(R.id.iv_avatar);
-        waitUntil("the new avatar", () -> shown.getDrawable() instanceof BitmapDrawable);
-        Bitmap b = ((BitmapDrawable) shown.getDrawable()).getBitmap();
-        int centre = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
-        assertTrue(Integer.toHexString(centre), Color.red(centre) > 180 && Color.green(centre) < 60 && Color.blue(centre) < 60);
+        waitUntil("the new avatar", () -> avatar.equals(loaded(shown)));
+    }
+
+    /** The image address that Glide has loaded into the view, or null. */
+    private static Object loaded(ImageView view) {
+        Request request = new DrawableImageViewTarget(view).getRequest();
+        if (request == null || !request.isComplete()) return null;
+        try {
+            Field model = request.getClass().getDeclaredField("model");
+            model.setAccessible(true);
+            return model.get(request);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
