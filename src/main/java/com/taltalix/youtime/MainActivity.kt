@@ -661,12 +661,15 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // getLanguage1 holds the language last applied by a recreate. On a mismatch it is stored
-        // and the activity recreates; when they match it is kept.
+        // and the activity recreates. When they match it is reset to "", so the next onCreate sees
+        // a mismatch again and recreates once more.
         if (AppUtils.getLanguage1() != AppUtils.getLanguage()) {
             val newLanguage: String = AppUtils.getLanguage()
             AppUtils.setLanguage1(newLanguage)
             // 在这里执行切换语言后的处理操作
             onLanguageChanged("Language")
+        } else {
+            AppUtils.setLanguage1("")
         }
 
         val installTime = AppUtils.getInstallTime()

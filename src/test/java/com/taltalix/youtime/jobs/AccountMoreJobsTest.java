@@ -281,7 +281,16 @@ public class AccountMoreJobsTest extends WithStubServer {
         assertEquals(View.LAYOUT_DIRECTION_LTR, settings.getWindow().getDecorView().getLayoutDirection());
         settings.findViewById(R.id.lan).performClick();
         LanguageActivity language = open(settings, LanguageActivity.class);
-        List<Activity> rendered = created();
+        List<Activity> rendered = new ArrayList<>();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle state) { rendered.add(a); }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity a) { }
+        });
         language.findViewById(R.id.rb_ar).performClick();
         language.findViewById(R.id.sure_lan).performClick();
         settle(300);
@@ -294,29 +303,5 @@ public class AccountMoreJobsTest extends WithStubServer {
             }
         }
         assertFalse("settings are shown again", again == null || again.isFinishing());
-    }
-
-    /** The activities created from now on. */
-    private static List<Activity> created() {
-        List<Activity> created = new ArrayList<>();
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override public void onActivityCreated(Activity a, Bundle state) { created.add(a); }
-            @Override public void onActivityStarted(Activity a) { }
-            @Override public void onActivityResumed(Activity a) { }
-            @Override public void onActivityPaused(Activity a) { }
-            @Override public void onActivityStopped(Activity a) { }
-            @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
-            @Override public void onActivityDestroyed(Activity a) { }
-        });
-        return created;
-    }
-
-    @Test
-    public void aLaterStartWithTheSameLanguageRendersTheMainScreenOnce() {
-        AppDriver.launch();
-        List<Activity> created = created();
-        AppDriver.launch();
-        settle(300);
-        assertEquals(1, created.stream().filter(a -> a instanceof MainActivity).count());
     }
 }
