@@ -1,9 +1,5 @@
 package com.taltalix.youtime.shortvideo.adapter;
 
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.taltalix.youtime.shortvideo.model.ValueHolder;
 
 import java.util.List;
@@ -11,17 +7,16 @@ import java.util.List;
 /**
  * Pictures to choose from (bubbles, stickers): each holder's value is a drawable id.
  */
-public class BubbleAdapter extends RecyclerView.Adapter<ItemHolder> {
+public class BubbleAdapter extends ItemAdapter<ValueHolder> {
 
     public interface BubbleItemClickListener {
         void onItemClick(ValueHolder item, int position);
     }
 
-    private final List<ValueHolder> items;
     private BubbleItemClickListener listener;
 
     public BubbleAdapter(List<ValueHolder> items) {
-        this.items = items;
+        super(items);
     }
 
     public void setOnItemClickListener(BubbleItemClickListener listener) {
@@ -29,24 +24,15 @@ public class BubbleAdapter extends RecyclerView.Adapter<ItemHolder> {
     }
 
     @Override
-    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemHolder(parent);
-    }
-
-    @Override
-    public void onBindViewHolder(ItemHolder holder, int position) {
-        ValueHolder item = items.get(position);
+    void bind(ItemHolder holder, ValueHolder item) {
         holder.image.setImageResource(item.getValue());
         holder.setText(null);
-        holder.itemView.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onItemClick(item, holder.getAdapterPosition());
-            }
-        });
     }
 
     @Override
-    public int getItemCount() {
-        return items.size();
+    void click(ValueHolder item, int position) {
+        if (listener != null) {
+            listener.onItemClick(item, position);
+        }
     }
 }

@@ -1,9 +1,5 @@
 package com.taltalix.youtime.shortvideo.adapter;
 
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.taltalix.youtime.shortvideo.model.MusicItem;
 
 import java.util.List;
@@ -11,17 +7,16 @@ import java.util.List;
 /**
  * The filters: each with its icon (the selected one with its selected icon) and name.
  */
-public class FilterAdapter extends RecyclerView.Adapter<ItemHolder> {
+public class FilterAdapter extends ItemAdapter<MusicItem> {
 
     public interface OnFilterClickListener {
         void onFilterClick(MusicItem filter, int position);
     }
 
-    private final List<MusicItem> filters;
     private OnFilterClickListener listener;
 
     public FilterAdapter(List<MusicItem> filters) {
-        this.filters = filters;
+        super(filters);
     }
 
     public void setOnItemClickListener(OnFilterClickListener listener) {
@@ -29,24 +24,15 @@ public class FilterAdapter extends RecyclerView.Adapter<ItemHolder> {
     }
 
     @Override
-    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemHolder(parent);
-    }
-
-    @Override
-    public void onBindViewHolder(ItemHolder holder, int position) {
-        MusicItem filter = filters.get(position);
+    void bind(ItemHolder holder, MusicItem filter) {
         holder.image.setImageResource(filter.isSelected() ? filter.getSelectedIcon() : filter.getNormalIcon());
         holder.setText(filter.getName());
-        holder.itemView.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onFilterClick(filter, holder.getAdapterPosition());
-            }
-        });
     }
 
     @Override
-    public int getItemCount() {
-        return filters.size();
+    void click(MusicItem filter, int position) {
+        if (listener != null) {
+            listener.onFilterClick(filter, position);
+        }
     }
 }

@@ -1,9 +1,5 @@
 package com.taltalix.youtime.shortvideo.adapter;
 
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.bokecc.shortvideo.combineimages.model.SelectVideoInfo;
 import com.bumptech.glide.Glide;
 
@@ -12,17 +8,16 @@ import java.util.List;
 /**
  * The device's videos: a frame of each and its file name.
  */
-public class VideoAdapter extends RecyclerView.Adapter<ItemHolder> {
+public class VideoAdapter extends ItemAdapter<SelectVideoInfo> {
 
     public interface VideoItemClickListener {
         void onItemClick(SelectVideoInfo item, int position);
     }
 
-    private final List<SelectVideoInfo> videos;
     private VideoItemClickListener listener;
 
     public VideoAdapter(List<SelectVideoInfo> videos) {
-        this.videos = videos;
+        super(videos);
     }
 
     public void setOnItemClickListener(VideoItemClickListener listener) {
@@ -30,24 +25,15 @@ public class VideoAdapter extends RecyclerView.Adapter<ItemHolder> {
     }
 
     @Override
-    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemHolder(parent);
-    }
-
-    @Override
-    public void onBindViewHolder(ItemHolder holder, int position) {
-        SelectVideoInfo video = videos.get(position);
+    void bind(ItemHolder holder, SelectVideoInfo video) {
         Glide.with(holder.image).load(video.getPath()).into(holder.image);
         holder.setText(video.getPath().substring(video.getPath().lastIndexOf('/') + 1));
-        holder.itemView.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onItemClick(video, holder.getAdapterPosition());
-            }
-        });
     }
 
     @Override
-    public int getItemCount() {
-        return videos.size();
+    void click(SelectVideoInfo video, int position) {
+        if (listener != null) {
+            listener.onItemClick(video, position);
+        }
     }
 }
