@@ -111,8 +111,11 @@ public class YouTubeJobsTest extends WithStubServer {
         return main;
     }
 
-    /** Acts as a new guest with 10 coins and no bound account, opens the app and taps the create-video button. */
-    private static MainActivity createGate(String device) {
+    /**
+     * Acts as a new guest with 10 coins and no bound account, opens the app, taps the create-video button, then the
+     * popup's YouTube button, and answers the account picker with email (null cancels it).
+     */
+    private static MainActivity youTubeFromCreateGate(String device, String email) {
         UserInfo guest = call(ApiClient.getService().login("fast", device));
         AppUtils.setUid(guest.getUid());
         AppUtils.setToken(guest.getToken());
@@ -121,6 +124,9 @@ public class YouTubeJobsTest extends WithStubServer {
         MainActivity main = AppDriver.launch();
         settle(300);
         click(main, R.id.tv_creat_video);
+        dialogWith(R.id.ytb).findViewById(R.id.ytb).performClick();
+        settle(300);
+        pickAccount(main, email);
         return main;
     }
 
@@ -180,10 +186,7 @@ public class YouTubeJobsTest extends WithStubServer {
     @Test
     public void youTubeBindFromTheCreateGateStoresTheChannelAndOpensTheCamera() {
         googleAccount(CHEN, "ya29.chen");
-        MainActivity main = createGate("device-ytb");
-        dialogWith(R.id.ytb).findViewById(R.id.ytb).performClick();
-        settle(300);
-        pickAccount(main, CHEN);
+        MainActivity main = youTubeFromCreateGate("device-ytb", CHEN);
         waitUntil("the channel stored", () -> "UCchenathome".equals(AppUtils.getYtb()));
         assertEquals("UCchenathome", me().getYtb_ch());
         VideoCameraActivity camera = Robolectric.buildActivity(VideoCameraActivity.class, started(main, VideoCameraActivity.class)).setup().get();
@@ -209,10 +212,7 @@ public class YouTubeJobsTest extends WithStubServer {
     @Test
     public void cancelledAccountPickFallsBackToThePhoneDialogAndBringsTheButtonBack() {
         googleAccount(CHEN, "ya29.chen");
-        MainActivity main = createGate("device-ytb-cancel");
-        dialogWith(R.id.ytb).findViewById(R.id.ytb).performClick();
-        settle(300);
-        pickAccount(main, null);
+        MainActivity main = youTubeFromCreateGate("device-ytb-cancel", null);
         assertNotNull(dialogWith(R.id.ed_number));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_ytb_button).getVisibility());
         assertEquals("", AppUtils.getYtb());
@@ -221,10 +221,7 @@ public class YouTubeJobsTest extends WithStubServer {
     @Test
     public void refusedSearchFallsBackToThePhoneDialog() {
         googleAccount(CHEN, "ya29.revoked");
-        MainActivity main = createGate("device-ytb-refused");
-        dialogWith(R.id.ytb).findViewById(R.id.ytb).performClick();
-        settle(300);
-        pickAccount(main, CHEN);
+        MainActivity main = youTubeFromCreateGate("device-ytb-refused", CHEN);
         waitUntil("the phone dialog", () -> {
             try {
                 return dialogWith(R.id.ed_number) != null;
