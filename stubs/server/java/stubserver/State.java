@@ -143,8 +143,8 @@ final class State {
             u.profile = str(o, "profile");
             u.birthday = str(o, "birthday");
             u.ytbCh = str(o, "ytb_ch");
-            u.sexual = o.has("sexual") ? o.get("sexual").getAsInt() : 0;
-            u.coin = o.has("coin") ? o.get("coin").getAsInt() : 0;
+            u.sexual = num(o, "sexual");
+            u.coin = num(o, "coin");
             users.put(u.uid, u);
         }
         for (JsonElement e : arr(s, "topics")) {
@@ -164,9 +164,9 @@ final class State {
             v.title = str(o, "title");
             v.url = str(o, "video");
             v.thumb = str(o, "thumbnail");
-            v.duration = o.has("duration") ? o.get("duration").getAsInt() : 0;
-            v.views = o.has("views") ? o.get("views").getAsInt() : 0;
-            v.paid = o.has("paid") ? o.get("paid").getAsInt() : 0;
+            v.duration = num(o, "duration");
+            v.views = num(o, "views");
+            v.paid = num(o, "paid");
             v.hasGift = !o.has("has_gift") || o.get("has_gift").getAsBoolean();
             v.pending = o.has("pending") && o.get("pending").getAsBoolean();
             for (JsonElement t : arr(o, "topics")) v.topics.add(t.getAsString());
@@ -197,6 +197,8 @@ final class State {
     private static JsonArray arr(JsonObject o, String k) { return o.has(k) ? o.getAsJsonArray(k) : new JsonArray(); }
 
     private static String str(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : ""; }
+
+    private static int num(JsonObject o, String k) { return o.has(k) ? o.get(k).getAsInt() : 0; }
 
     // ---------------------------------------------------------------- helpers
 
