@@ -141,13 +141,19 @@ public class YouTubeJobsTest extends WithStubServer {
         throw new AssertionError("no dialog shows " + id);
     }
 
+    /** The intent that started screen from from, once it has been started (it may follow a server answer). */
     private static Intent started(Activity from, Class<?> screen) {
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
-                return i;
+        Intent[] found = new Intent[1];
+        waitUntil(screen.getSimpleName() + " started", () -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                    return true;
+                }
             }
-        }
-        throw new AssertionError(screen.getSimpleName() + " was not started");
+            return false;
+        });
+        return found[0];
     }
 
     @After
