@@ -689,7 +689,7 @@ final class State {
             if (v.paid <= 0) throw new Refuse(0, "This video is free");
             if (v.uid.equals(me.uid) || v.payers.contains(me.uid)) return String.valueOf(me.coin);
             debit(me, v.paid, "paid", "Unlocked a video by " + owner.nickname, v.id, owner);
-            credit(owner, v.paid, "paid", me.nickname + " unlocked your video", v.id, me);
+            credit(owner, v.paid, "paid", "Your video was unlocked by " + me.nickname, v.id, me);
             v.payers.add(me.uid);
             return String.valueOf(me.coin);
         }

@@ -108,6 +108,7 @@ class YoutubeSearchFragment : BaseBindingFragment<FragmentYoutubeBinding>(), Eas
                         val msg = Message()
                         msg.what = 1
                         uiHandler.sendMessage(msg)
+                        binding.ytbVideo.visibility = View.VISIBLE
                         binding.llYtbButton.visibility = View.GONE
                         binding.ivYtb.visibility = View.GONE
                         Log.e("zzz", "searchResult:$searchResults")

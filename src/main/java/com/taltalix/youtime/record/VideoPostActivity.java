@@ -136,9 +136,10 @@ public class VideoPostActivity extends BaseActivity implements View.OnClickListe
 
             } else if (msg.what == 1){
 
-                // Deletes the typed topic plus the '#' before it, so "cat" takes four deletions.
-                // This assumes the cursor sits just after the typed topic.
-                for (int i = 0; i < msg.obj.toString().length() + 1; i++) {
+                // Deletes the typed topic (the text after the last '#') plus the '#', so "#ca" takes
+                // three deletions whatever the chosen tag. This assumes the cursor sits just after it.
+                String typed = contentEdit.getText().toString();
+                for (int i = typed.lastIndexOf('#'); i < typed.length(); i++) {
                     contentEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,KeyEvent.KEYCODE_DEL));
                 }
 

@@ -52,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Issue 8: accounts, profile editing and settings, driven through the app's screens against the stub server. */
@@ -130,7 +131,11 @@ public class AccountJobsTest extends WithStubServer {
     @Test
     public void registerCreatesTheAccountAndSignsIn() {
         LoginActivity login = open(LoginActivity.class);
-        click(login, R.id.tv_password_illegal);
+        ArrayList<View> signUp = new ArrayList<>();
+        login.getWindow().getDecorView().findViewsWithText(signUp, "Sign up", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, signUp.size());
+        signUp.get(0).performClick();
+        settle(100);
         RegisterActivity register = open(RegisterActivity.class, next(login, RegisterActivity.class));
         type(register, R.id.edit_email, "eve@example.com");
         type(register, R.id.edit_password, "secret1");

@@ -94,11 +94,12 @@ public class CreateVideoJobsTest extends WithStubServer {
         EditText content = post.findViewById(R.id.et_content);
         content.append("Beach day ");
         post.findViewById(R.id.add_tag).performClick();
-        content.append("sea");
+        content.append("tra");
         RecyclerView suggestions = post.findViewById(R.id.rv_key);
-        AppDriver.waitUntil("topic suggestions", () -> suggestions.getChildCount() > 0);
-        suggestions.getChildAt(0).performClick();
+        AppDriver.waitUntil("the server's topic suggestion", () -> suggestions.getChildCount() > 1);
+        suggestions.getChildAt(1).findViewById(R.id.ll_kw).performClick(); // "travel", longer than the typed "tra": only "#tra" gives way to it
         AppDriver.settle(100);
+        assertEquals("Beach day #travel ", content.getText().toString());
         post.findViewById(R.id.iv_video).performClick();
         SelCoverTimeActivity cover = Robolectric.buildActivity(SelCoverTimeActivity.class, next(post, SelCoverTimeActivity.class)).setup().get();
         cover.findViewById(R.id.cut_time_finish_tv).performClick();
@@ -112,7 +113,7 @@ public class CreateVideoJobsTest extends WithStubServer {
         assertEquals(114, call(ApiClient.getService().getUserInfo("u1002")).getCoin());
         AppUtils.setToken("tok-alice");
         VideoInfo posted = call(ApiClient.getService().getHomeVideo()).get(0);
-        assertEquals("Beach day #sea", posted.getTitle());
+        assertEquals("Beach day #travel", posted.getTitle());
         assertEquals(8, posted.getPaid());
         assertTrue(posted.getVideo_url().endsWith(".mp4"));
         try (InputStream in = new URL(posted.getThumbnail()).openStream()) {

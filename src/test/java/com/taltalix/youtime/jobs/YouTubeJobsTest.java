@@ -170,6 +170,8 @@ public class YouTubeJobsTest extends WithStubServer {
         YouTubePlayerView.setTestAvailable(true);
         MainActivity main = youTubePage("device-ytb-page");
         click(main, R.id.ll_ytb_button);
+        pickAccount(main, null); // the user cancels the first pick, then taps the button again
+        click(main, R.id.ll_ytb_button);
         pickAccount(main, CHEN);
         RecyclerView grid = main.findViewById(R.id.ytb_video);
         waitUntil("Chen's videos", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
@@ -178,6 +180,9 @@ public class YouTubeJobsTest extends WithStubServer {
 
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < 3; i++) { // the grid shows covers only, no titles
+            assertTrue("cover " + i + " shown", grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_cover).isShown());
+        }
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent play = started(main, ceshiActivity.class);
         assertEquals("yt-c-noodles", play.getStringExtra("videoID"));
