@@ -1,7 +1,10 @@
 package com.taltalix.youtime;
 
+import com.taltalix.youtime.api.ApiClient;
 import com.taltalix.youtime.api.RxTransformers;
+import com.taltalix.youtime.data.UserInfo;
 import com.taltalix.youtime.data.Wrapper;
+import com.taltalix.youtime.utils.AppUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,5 +37,10 @@ public abstract class WithStubServer {
     /** One call through the app's own envelope unwrapping, waited for. */
     protected static <T> T call(Observable<Wrapper<T>> request) {
         return request.compose(RxTransformers.<T>unwrapResult()).blockingFirst();
+    }
+
+    /** The signed-in user as the server holds it now. */
+    protected static UserInfo me() {
+        return call(ApiClient.getService().getUserInfo(AppUtils.getUid()));
     }
 }

@@ -1,5 +1,7 @@
 package com.taltalix.youtime.jobs;
 
+import static com.taltalix.youtime.AppDriver.dialogWith;
+import static com.taltalix.youtime.AppDriver.started;
 import static com.taltalix.youtime.AppDriver.settle;
 import static com.taltalix.youtime.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -53,7 +55,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
-import java.util.List;
 
 /** Issue 8: accounts, profile editing and settings, driven through the app's screens against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,10 +89,6 @@ public class AccountJobsTest extends WithStubServer {
     private static void actAs(String uid, String token) {
         AppUtils.setUid(uid);
         AppUtils.setToken(token);
-    }
-
-    private static UserInfo me() {
-        return call(ApiClient.getService().getUserInfo(AppUtils.getUid()));
     }
 
     @Test
@@ -237,26 +234,6 @@ public class AccountJobsTest extends WithStubServer {
         settle(300);
         click(main, R.id.tv_creat_video);
         return main;
-    }
-
-    private static Intent started(Activity from, Class<?> screen) {
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
-                return i;
-            }
-        }
-        throw new AssertionError(screen.getSimpleName() + " was not started");
-    }
-
-    /** The latest shown dialog that holds the view. */
-    private static Dialog dialogWith(int id) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
-                return shown.get(i);
-            }
-        }
-        throw new AssertionError("no dialog shows " + id);
     }
 
     private static Dialog click(Dialog dialog, int id) {

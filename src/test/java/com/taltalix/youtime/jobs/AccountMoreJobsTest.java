@@ -1,5 +1,6 @@
 package com.taltalix.youtime.jobs;
 
+import static com.taltalix.youtime.AppDriver.started;
 import static com.taltalix.youtime.AppDriver.settle;
 import static com.taltalix.youtime.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -87,15 +88,6 @@ public class AccountMoreJobsTest extends WithStubServer {
             if (d.findViewById(R.id.ytb) != null) popups.add(d);
         }
         return popups;
-    }
-
-    private static Intent started(Activity from, Class<?> screen) {
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
-                return i;
-            }
-        }
-        throw new AssertionError(screen.getSimpleName() + " was not started");
     }
 
     private static <T extends Activity> T open(Activity from, Class<T> screen) {
@@ -187,7 +179,7 @@ public class AccountMoreJobsTest extends WithStubServer {
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         shadowOf(edit).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         waitUntil("the upload", () -> !AppUtils.getUserInfo().getAvatar().isEmpty());
-        String avatar = call(ApiClient.getService().getUserInfo(AppUtils.getUid())).getAvatar();
+        String avatar = me().getAvatar();
         try (InputStream in = new URL(avatar).openStream()) {
             Bitmap uploaded = BitmapFactory.decodeStream(in);
             assertEquals("cropped square, at most 512 px", 512, uploaded.getWidth());
@@ -202,7 +194,7 @@ public class AccountMoreJobsTest extends WithStubServer {
         assertEquals("2001-3-5", ((TextView) edit.findViewById(R.id.tv_date)).getText().toString());
         edit.findViewById(R.id.tv_commit).performClick();
         waitUntil("the commit", edit::isFinishing);
-        assertEquals("2001-3-5", call(ApiClient.getService().getUserInfo(AppUtils.getUid())).getBirthday());
+        assertEquals("2001-3-5", me().getBirthday());
 
         MainActivity back = open(edit, MainActivity.class);
         ImageView shown = meTab(back).findViewById(R.id.iv_avatar);

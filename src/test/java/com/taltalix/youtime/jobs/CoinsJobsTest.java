@@ -81,7 +81,7 @@ public class CoinsJobsTest extends WithStubServer {
     }
 
     private static int serverCoins() {
-        return call(ApiClient.getService().getUserInfo(AppUtils.getUid())).getCoin();
+        return me().getCoin();
     }
 
     private static <T extends Activity> T open(Activity from, Class<T> type) {

@@ -1,5 +1,6 @@
 package com.taltalix.youtime.jobs;
 
+import static com.taltalix.youtime.AppDriver.deep;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -16,7 +17,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
@@ -130,15 +130,9 @@ public class ProfileJobsTest extends WithStubServer {
         assertEquals(1 - paid, pager.getCurrentItem());
     }
 
-    /** Lays the list out at screen size, as the window would, so its rows exist. */
-    private static void layOut(RecyclerView list) {
-        AppDriver.settle(200);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     private static void clickItem(RecyclerView grid, int position) {
-        layOut(grid);
+        AppDriver.settle(200);
+        AppDriver.layOut(grid);
         RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(position);
         assertTrue("item " + position + " shown", holder != null);
         holder.itemView.performClick();
@@ -218,7 +212,8 @@ public class ProfileJobsTest extends WithStubServer {
         BaseQuickAdapter<?, ?> grid = (BaseQuickAdapter<?, ?>) list.getAdapter();
         AppDriver.waitUntil("Chen's videos", () -> grid.getData().size() == 2);
         int at = ((VideoInfo) grid.getData().get(0)).getVideo_id().equals("v2006") ? 0 : 1;
-        layOut(list);
+        AppDriver.settle(200);
+        AppDriver.layOut(list);
         list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_rejec).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         // Screens of earlier tests stay alive on the app's bus, so the toast, not this grid, is awaited.
@@ -270,15 +265,6 @@ public class ProfileJobsTest extends WithStubServer {
         AppDriver.waitUntil("the loading dialog closed", () -> !loading.isShowing());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
-    private static <T> T deep(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
-            T inner = f.isAdded() ? deep(f.getChildFragmentManager(), type) : null;
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
     @Test
     public void followingFeedShowsFollowedUsersVideosAndOpensThem() {
         signIn("u1001", "tok-alice");

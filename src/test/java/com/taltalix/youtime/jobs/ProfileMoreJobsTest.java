@@ -88,20 +88,14 @@ public class ProfileMoreJobsTest extends WithStubServer {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
-    /** Lays the list out at screen size, as the window would, so its rows exist. */
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     private static void scrollToEnd(RecyclerView list) {
-        layOut(list);
+        AppDriver.layOut(list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        layOut(list);
+        AppDriver.layOut(list);
     }
 
     private static void tap(RecyclerView list, int position) {
-        layOut(list);
+        AppDriver.layOut(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         settle(500);
     }
@@ -183,7 +177,7 @@ public class ProfileMoreJobsTest extends WithStubServer {
         RecyclerView mine = grid(main, 0);
         waitUntil("Dana's videos, one under audit", () -> data(mine).size() == 2);
         int pending = "0".equals(((VideoInfo) data(mine).get(0)).getAudit()) ? 0 : 1;
-        layOut(mine);
+        AppDriver.layOut(mine);
         assertEquals(View.VISIBLE, mine.findViewHolderForAdapterPosition(pending).itemView.findViewById(R.id.iv_checking).getVisibility());
 
         UserInfoFragment author = authorPage(main, 1 - pending);

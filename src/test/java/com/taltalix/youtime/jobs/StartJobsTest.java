@@ -8,7 +8,6 @@ import android.view.View;
 import com.taltalix.youtime.AppDriver;
 import com.taltalix.youtime.MainActivity;
 import com.taltalix.youtime.WithStubServer;
-import com.taltalix.youtime.api.ApiClient;
 import com.taltalix.youtime.binding.MainBinding;
 import com.taltalix.youtime.data.UserInfo;
 import com.taltalix.youtime.utils.AppUtils;
@@ -46,7 +45,7 @@ public class StartJobsTest extends WithStubServer {
     public void theAppStartsLogsInAndShowsEachTabWithTheServersData() {
         MainActivity main = AppDriver.launch();
         AppDriver.waitUntil("anonymous login", () -> !AppUtils.getToken().isEmpty());
-        UserInfo me = call(ApiClient.getService().getUserInfo(AppUtils.getUid()));
+        UserInfo me = me();
         assertEquals(AppUtils.getUid(), me.getUid());
         AppDriver.waitUntil("the feed", () -> page(main).contains("Sunset over the bay #travel"));
 

@@ -1,5 +1,8 @@
 package com.taltalix.youtime.jobs;
 
+import static com.taltalix.youtime.AppDriver.deep;
+import static com.taltalix.youtime.AppDriver.dialogWith;
+import static com.taltalix.youtime.AppDriver.started;
 import static com.taltalix.youtime.AppDriver.settle;
 import static com.taltalix.youtime.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -16,8 +19,6 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -47,7 +48,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 /**
  * Issue 10 job 8 and issue 8 job 3 (YouTube): the Me tab's YouTube page signs in with a Google account, lists
@@ -86,19 +86,6 @@ public class YouTubeJobsTest extends WithStubServer {
         settle(300);
     }
 
-    private static UserInfo me() {
-        return call(ApiClient.getService().getUserInfo(AppUtils.getUid()));
-    }
-
-    private static <T> T deep(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
-            T inner = f.isAdded() ? deep(f.getChildFragmentManager(), type) : null;
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
     /** Signs in anonymously at start (as a device of its own), opens the Me tab and its YouTube page. */
     private static MainActivity youTubePage(String device) {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, device);
@@ -130,32 +117,6 @@ public class YouTubeJobsTest extends WithStubServer {
         return main;
     }
 
-    /** The latest shown dialog that holds the view. */
-    private static Dialog dialogWith(int id) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
-                return shown.get(i);
-            }
-        }
-        throw new AssertionError("no dialog shows " + id);
-    }
-
-    /** The intent that started screen from from, once it has been started (it may follow a server answer). */
-    private static Intent started(Activity from, Class<?> screen) {
-        Intent[] found = new Intent[1];
-        waitUntil(screen.getSimpleName() + " started", () -> {
-            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
     @After
     public void signOutStandIns() {
         GoogleSignIn.setTestAccount(null);
@@ -178,8 +139,7 @@ public class YouTubeJobsTest extends WithStubServer {
         assertEquals(View.GONE, main.findViewById(R.id.ll_ytb_button).getVisibility());
         waitUntil("the channel bound on the server", () -> "UCchenathome".equals(me().getYtb_ch()));
 
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+        AppDriver.layOut(grid);
         for (int i = 0; i < 3; i++) { // the grid shows covers only, no titles
             assertTrue("cover " + i + " shown", grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_cover).isShown());
         }
