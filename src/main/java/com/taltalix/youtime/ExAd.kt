@@ -74,7 +74,15 @@ class ExAd : BaseActivity<ExAdBinding>() {
                             Toast.LENGTH_SHORT
                         )
                             .show()
-                    }, ExAdIgnoreErrorConsumer)
+                    }, { error ->
+                        Log.e("addCoins", "addCoins failed", error)
+                        Toast.makeText(
+                            applicationContext,
+                            "Failed to obtain gold coins",
+                            Toast.LENGTH_SHORT
+                        )
+                            .show()
+                    })
             }
 
             override fun onRewardedAdFailedToShow(adError: AdError?) {
