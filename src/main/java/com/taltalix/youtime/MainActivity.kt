@@ -225,6 +225,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
     private var mSubsription: Disposable? = null
     private var accountSubscription: Disposable? = null
     private var ytbSubscription: Disposable? = null
+    private var fcmSubscription: Disposable? = null
     private var loadingDialog: LoadingDialog? = null
 
     private lateinit var referrerClient: InstallReferrerClient
@@ -250,7 +251,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
             this@MainActivity
         ) { initializationStatus: InitializationStatus -> }
         fetchFcmToken()
-        mSubsription = RxBus.getDefault().toObservable(FcmTokenEvent::class.java)
+        fcmSubscription = RxBus.getDefault().toObservable(FcmTokenEvent::class.java)
             .subscribe { fcmTokenEvent: FcmTokenEvent ->
                 sendFcmToken(fcmTokenEvent.token)
                 Log.e("zzz", "token received")
@@ -417,10 +418,11 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
             dialog1.dismiss()
         }
 
-        RxBus.getDefault().toObservable(CountryEvent::class.java)
+        val countrySubscription = RxBus.getDefault().toObservable(CountryEvent::class.java)
             .subscribe { countryEvent: CountryEvent ->
                 view.findViewById<TextView>(R.id.tv_number).text = countryEvent.country
             }
+        dialog1.setOnDismissListener { countrySubscription.dispose() }
 
         view.findViewById<LinearLayout>(R.id.tv_sure).setOnClickListener {
             // tv_number must hold a "+" followed by the dialing code, because allText[1] is read
@@ -959,6 +961,9 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
     override fun onDestroy() {
         super.onDestroy()
         mSubsription?.dispose()
+        fcmSubscription?.dispose()
+        ytbSubscription?.dispose()
+        accountSubscription?.dispose()
         // Clears sticky events for every subscriber of the shared bus, not only those posted by
         // this activity.
         RxBus.getDefault().removeAllStickyEvents()
@@ -1040,6 +1045,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
                         AppUtils.setInstallTime(appInstallTime)
                     }
                 }
+                referrerClient.endConnection()
             }
 
             override fun onInstallReferrerServiceDisconnected() {
