@@ -82,8 +82,7 @@ public class MyApplication extends BaseApplication {
 
         try {
             // If the package lookup throws, targetSdkVersion keeps its default of 0.
-            appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0);
-            targetSdkVersion = Build.VERSION.SDK_INT;
+            targetSdkVersion = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).applicationInfo.targetSdkVersion;
             Log.e("zzz", "targetSdkVersion:" + targetSdkVersion);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
