@@ -17,6 +17,6 @@ object AvatarUploadSuccessConsumer : Consumer<avatarInfo> {
         val userInfo = AppUtils.getUserInfo()
         userInfo.avatar = avatarUpload.link
         AppUtils.setUserInfo(userInfo)
-        Glide.with(MyApplication.appContext).load(avatarUpload.link).diskCacheStrategy(DiskCacheStrategy.DATA)
+        Glide.with(MyApplication.appContext).load(avatarUpload.link).diskCacheStrategy(DiskCacheStrategy.DATA).preload()
     }
 }
