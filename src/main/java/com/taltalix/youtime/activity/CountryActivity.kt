@@ -115,8 +115,10 @@ class CountryActivity : BaseActivity<ActivityCountryBinding>() {
                 val inputStreamReader = InputStreamReader(inputStream)
                 val bufferedReader = BufferedReader(inputStreamReader)
                 var line: String?
-                while ((bufferedReader.readLine().also { line = it }) != null) {
-                    stringBuilder.append(line)
+                bufferedReader.use { reader ->
+                    while ((reader.readLine().also { line = it }) != null) {
+                        stringBuilder.append(line)
+                    }
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
