@@ -20,6 +20,7 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import android.widget.Toast
 
 import com.bumptech.glide.Glide
 import com.huantansheng.easyphotos.EasyPhotos
@@ -92,7 +93,7 @@ class EditActivity:BaseActivity<EditBinding>(){
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         return if (gestureDetector.onTouchEvent(event)) {
             finish()
-            gestureDetector.onTouchEvent(event)
+            true
         } else {
             super.dispatchTouchEvent(event)
         }
@@ -166,8 +167,8 @@ class EditActivity:BaseActivity<EditBinding>(){
                 ApiClient.service.update(AppUtils.getUid(),nickname,""+sex,"",birthday)
                         .compose(RxTransformers.activityTransformer(this))
                         .subscribe(Consumer<String> {
-                            // Success and error take the same path. This screen navigates and
-                            // closes the dialog here only while photoFile is null.
+                            // On success this screen navigates and closes the dialog here only
+                            // while photoFile is null.
                             if (photoFile == null) {
                                 navigateToMain()
                                 if (progressDialog != null && progressDialog!!.isShowing) {
@@ -177,12 +178,12 @@ class EditActivity:BaseActivity<EditBinding>(){
 
 
                         },Consumer<Throwable>{
-                            if (photoFile == null) {
-                                navigateToMain()
-                                if (progressDialog != null && progressDialog!!.isShowing) {
-                                    progressDialog!!.dismiss()
-                                }
+                            Log.e("EditActivity", "update failed", it)
+                            if (progressDialog != null && progressDialog!!.isShowing) {
+                                progressDialog!!.dismiss()
                             }
+                            (findCachedView(R.id.tv_commit) as Button).isEnabled = true
+                            Toast.makeText(this, "" + it.message, Toast.LENGTH_SHORT).show()
                         })
             } else {
                 progressDialog!!.dismiss()
@@ -337,11 +338,15 @@ class EditActivity:BaseActivity<EditBinding>(){
                          }
 
                          override  fun onError(e: Throwable) {
+                             Log.e("ppp", "compress failed", e)
+                             Toast.makeText(this@EditActivity, "" + e.message, Toast.LENGTH_SHORT).show()
                          }
                      })
 
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            UCrop.getError(data!!)
+            val cropError = UCrop.getError(data!!)
+            Log.e("zzz", "crop failed", cropError)
+            Toast.makeText(this, "" + cropError?.message, Toast.LENGTH_SHORT).show()
         } else if (requestCode == 17 && data != null) {
             Log.e("zzz","uri:"+data.data);
               var uri :Uri= data.data!!
