@@ -9,12 +9,12 @@ import com.youtime.youtime.R
 
 class PlayLisstVideoActivity:BaseActivity<PlayListVideoBinding>() {
     /**
-     * Always 1 here; it is passed to FlagListFragment.newInstance.
+     * Read from the "fl" extra (default 1); it is passed to FlagListFragment.newInstance.
      */
     private var fragmentType = 1
     override fun init() {
-        // the extra is read, but the fragment type keeps its default
-        intent.getIntExtra("fl", 1)
+        // the extra chooses the fragment type, defaulting to 1
+        fragmentType = intent.getIntExtra("fl", 1)
         // Puts a FlagListFragment of fragmentType into root_main when the activity initialises.
         val beginTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         beginTransaction.add(R.id.root_main, FlagListFragment.newInstance(fragmentType), "")
