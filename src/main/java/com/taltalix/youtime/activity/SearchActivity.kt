@@ -31,6 +31,7 @@ import java.util.Date
 class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     
     private var subscription: Disposable? = null
+    private var suggestRequest: Disposable? = null
     private val history: ArrayList<String> = ArrayList()
     val suggestions: ArrayList<String> = ArrayList()
     
@@ -69,6 +70,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             // loadHistory leaves behind.
             db.execSQL("delete from testtable2")
             db.execSQL("update testtable2 SET id = 0")
+            MainActivity.dbHelp!!.close()
             MainActivity.dbHelp = MyDataDBOpenHelp(this)
             binding.historySearch.visibility = View.GONE
             binding.skyword.visibility = View.GONE
@@ -196,7 +198,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     fun fetchSuggestions() {
         // Cleared before the request; the adapter set in init renders this same list.
         suggestions.clear()
-        ApiClient.service.search_suggest(binding.editSearch.text.trim().toString(), 10, "")
+        suggestRequest?.dispose()
+        suggestRequest = ApiClient.service.search_suggest(binding.editSearch.text.trim().toString(), 10, "")
             .compose(RxTransformers.activityTransformer(this))
             .subscribe(Consumer<ArrayList<String>> { strings ->
                 suggestions.add(binding.editSearch.text.trim().toString())
