@@ -11,6 +11,7 @@ import java.util.List;
 public class NativeAd implements Ad {
 
     private boolean loaded;
+    private boolean destroyed;
 
     public NativeAd(Context context, String placementId) {
     }
@@ -23,7 +24,7 @@ public class NativeAd implements Ad {
         NativeAdListener listener = config.listener;
         AudienceNetworkAds.post(() -> {
             loaded = AudienceNetworkAds.testAdsLoad();
-            if (listener == null) {
+            if (listener == null || destroyed) {
                 return;
             }
             if (loaded) {
@@ -63,6 +64,11 @@ public class NativeAd implements Ad {
     }
 
     public void unregisterView() {
+    }
+
+    public void destroy() {
+        destroyed = true;
+        loaded = false;
     }
 
     public static class NativeAdLoadConfigBuilder {

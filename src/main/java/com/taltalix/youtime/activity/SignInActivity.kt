@@ -62,6 +62,8 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>() {
     var rewardEarned = false
     var coinReward = 0
     private var signDayViews = ArrayList<ImageView>()
+    private var coinTimer: Timer? = null
+    private var coinDialog: Dialog? = null
 
     @SuppressLint("CheckResult")
     override fun init() {
@@ -191,6 +193,7 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>() {
                         val drawable = binding.singIn.background as GradientDrawable
                         drawable.setColor(Color.parseColor("#b8b7b7"))
                         //View page interface logic
+                        if (signDay == 0) signDayViews.forEach { it.visibility = View.INVISIBLE }
                         signDayViews[signDay].visibility = View.VISIBLE
                         var signedDays = signDay
                         signedDays++
@@ -225,7 +228,7 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>() {
 
     /**
      * Records the ad view on the server, then adds 2 coins locally and shows a confirmation
-     * dialog. On failure nothing changes and no message is shown.
+     * dialog. On failure nothing changes and a message is shown.
      */
     @SuppressLint("CheckResult")
     fun grantAdCoins() {
@@ -239,6 +242,7 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>() {
                 RxBus.getDefault().postSticky(uinfo)
                 }
                 val dialog = Dialog(this@SignInActivity, R.style.SignIn_Dialog)
+                coinDialog = dialog
                 val view1 = LayoutInflater.from(this@SignInActivity).inflate(R.layout.dialog_getcoin, null) as FrameLayout
                 dialog.setContentView(view1)
 
@@ -254,6 +258,7 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>() {
 
                 dialog.show()
                 val timer = Timer()
+                coinTimer = timer
                 // Closes the dialog 2000 ms after it is shown.
                 timer.schedule(object : TimerTask() {
                     override fun run() {
@@ -261,6 +266,7 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>() {
                     }
                 }, 2000)
             }, {
+                Toast.makeText(this, "Failed to obtain gold coins", Toast.LENGTH_SHORT).show()
             })
     }
 
@@ -346,6 +352,17 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>() {
         // Register the Title and CTA button to listen for clicks.
         nativeAd.registerViewForInteraction(
             adView, nativeAdIcon, clickableViews)
+    }
+
+    override fun onDestroy() {
+        coinTimer?.cancel()
+        coinTimer = null
+        coinDialog?.dismiss()
+        coinDialog = null
+        MainActivity.nativeAd?.unregisterView()
+        MainActivity.nativeAd?.destroy()
+        MainActivity.nativeAd = null
+        super.onDestroy()
     }
 
     override fun createBinding(inflater: LayoutInflater): ActivitySignInBinding {

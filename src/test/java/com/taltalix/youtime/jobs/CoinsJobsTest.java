@@ -155,6 +155,11 @@ public class CoinsJobsTest extends WithStubServer {
         AppDriver.waitUntil("signed in", PREFS::getsign_in);
         assertEquals(local + 2, AppUtils.getUserInfo().getCoin());
         assertEquals(1, (int) PREFS.getsign_day());
+        View[] ticks = {signIn.binding.day1Yes, signIn.binding.day2Yes, signIn.binding.day3Yes, signIn.binding.day4Yes,
+                signIn.binding.day5Yes, signIn.binding.day6Yes, signIn.binding.day7Yes};
+        for (int i = 0; i < 7; i++) {
+            assertEquals("tick " + i, i == 0, ticks[i].getVisibility() == View.VISIBLE);
+        }
     }
 
     @Test
