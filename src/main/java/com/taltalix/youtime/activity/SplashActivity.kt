@@ -16,9 +16,17 @@ import com.taltalix.youtime.binding.ActivitySplashBinding
  */
 class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
+    private var aboutAnimator: ObjectAnimator? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         playIntroAnimation()
+    }
+
+    override fun onDestroy() {
+        aboutAnimator?.cancel()
+        aboutAnimator = null
+        super.onDestroy()
     }
 
     fun playIntroAnimation() {
@@ -30,9 +38,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         // Navigation is tied to the end of the second logo's animation. It runs as long as the
         // first, so both finish together.
         val about = ObjectAnimator.ofPropertyValuesHolder(binding.imgAboutLogo, xy0, xy1)
+            aboutAnimator = about
             about.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator?) {
                     super.onAnimationEnd(animation)
+                    if (isFinishing || isDestroyed) return
                     val intent = Intent(this@SplashActivity, MainActivity::class.java)
                     startActivity(intent)
                     // Finishing the splash keeps it out of the back stack.
