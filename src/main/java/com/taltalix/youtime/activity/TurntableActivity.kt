@@ -76,6 +76,8 @@ class TurntableActivity : BaseActivity<ActivityTurntableBinding>() {
     // Draws the segment and the box prize (0..100 each)
     var random = Random()
 
+    private val spinHandler = Handler()
+
     override fun createBinding(inflater: LayoutInflater): ActivityTurntableBinding {
         return ActivityTurntableBinding.inflate(inflater)
     }
@@ -204,12 +206,16 @@ class TurntableActivity : BaseActivity<ActivityTurntableBinding>() {
                 dialogWindow.attributes = lp
                 dialog.show()
 
-                Timer().schedule(object : TimerTask() {
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
                     override fun run() {
                         dialog.dismiss()
+                        timer.cancel()
                     }
                 }, 2000)
-            }, ErrorIgnoringConsumer)
+            }, {
+                Toast.makeText(this, "Failed to add coins, please try again later", Toast.LENGTH_SHORT).show()
+            })
     }
 
 
@@ -419,7 +425,7 @@ class TurntableActivity : BaseActivity<ActivityTurntableBinding>() {
                 if (spinAnimation != null) {
                     spinAnimation!!.cancel()
                 }
-                Handler().postDelayed({
+                spinHandler.postDelayed({
                     startSpin()
                 }, 3000)
 
@@ -587,11 +593,18 @@ class TurntableActivity : BaseActivity<ActivityTurntableBinding>() {
                 AppUtils.setUserInfo(userInfo)
                 RxBus.getDefault().postSticky(userInfo)
                 binding.myCoin.text = userInfo.coin.toString()
-            }, ErrorSilencingConsumer)
+            }, {
+                Toast.makeText(this, "Failed to add coins, please try again later", Toast.LENGTH_SHORT).show()
+            })
     }
 
     // The spinning state is not tracked; this does nothing
     fun setSpinning(spinning: Boolean) {}
+
+    override fun onDestroy() {
+        spinHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
