@@ -61,16 +61,14 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
         // swipe closes the screen whatever is under it.
         if (gestureDetector.onTouchEvent(ev)) {
             finish()
-            return gestureDetector.onTouchEvent(ev)
+            return true
         }
         return super.dispatchTouchEvent(ev)
     }
 
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        if (gestureDetector.onTouchEvent(event)) {
-            finish()
-        }
+        // The detector already saw this event in dispatchTouchEvent.
         return super.onTouchEvent(event)
     }
 
@@ -86,7 +84,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
         // Disposed in onDestroy, so the bus stops calling finish on a destroyed activity. The
         // event kept from an earlier screen, replayed while this one is created, is skipped.
         subscription = RxBus.getDefault().toObservable(UserInfoActivityFinishEvent::class.java)
-            .filter { lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }
+            .filter { lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED) }
             .subscribe {
                 finish()
             }
