@@ -13,10 +13,11 @@ class VideoListActivity : BaseActivity<VideoListBinding>() {
     }
 
     /**
-     * Adds a fresh VideoListFragment on each init. commitAllowingStateLoss does not throw if the
+     * Adds a VideoListFragment on init unless the container already holds one. commitAllowingStateLoss does not throw if the
      * state was already saved.
      */
     override fun init() {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) != null) return
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.fragment_container, VideoListFragment())
         transaction.commitAllowingStateLoss()
