@@ -62,11 +62,11 @@ class AdAdapter(val context: Context, val ads: ArrayList<AdApp>) :
             val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
             val bundle = Bundle()
 
-            Log.e("xz","${ads[position].title!!.lowercase().substring(0,4)}")
+            Log.e("xz","${ads[position].title?.lowercase()?.take(4)}")
 
             // Only the first four lowercase letters of the title pick the analytics event; titles
             // matching none of these log nothing.
-            when(ads[position].title!!.lowercase().substring(0,4)){
+            when(ads[position].title?.lowercase()?.take(4)){
                 "ludo"->{
                     bundle.putString("click_ludocity","click_ludocity")
                     firebaseAnalytics
