@@ -71,10 +71,10 @@ class AdAdapter2(context: Context, array: ArrayList<AdApp>) :
             //上报点击数据
             val firebaseAnalytics = FirebaseAnalytics.getInstance(this.mContext!!)
             val bundle = Bundle()
-            Log.e("xz",""+adList!![position].title!!.lowercase().substring(0,4))
-            // title must be non-null with at least 4 characters, or this throws. Lowercasing lets
+            Log.e("xz",""+adList!![position].title.orEmpty().lowercase().take(4))
+            // A null title or one under 4 characters matches no branch. Lowercasing lets
             // "FunPlayer" match "funp". A title matching no branch logs no event.
-            when (adList!![position].title!!.lowercase().substring(0,4)) {
+            when (adList!![position].title.orEmpty().lowercase().take(4)) {
                 "funp" -> {
                     bundle.putString("click_funplayer", "click_funplayer")
                     firebaseAnalytics.logEvent("click_funplayer", bundle)
