@@ -20,7 +20,7 @@ class CoinsAdapter(layoutResId: Int= R.layout.item_my_gold) : com.chad.library.a
         val tvTitleName=helper.getView(R.id.tv_title_nick_name) as TextView
         val tvTime=helper.getView(R.id.tv_time) as TextView
         val tvNum=helper.getView(R.id.tv_num) as TextView
-        // Hidden by default and shown only when the title holds the nickname, so a recycled row
+        // Hidden by default and shown only when the title ends with the nickname, so a recycled row
         // never keeps an old nickname.
         tvTitleName.visibility=View.GONE
         tvTitle.text=item.title
@@ -31,7 +31,7 @@ class CoinsAdapter(layoutResId: Int= R.layout.item_my_gold) : com.chad.library.a
         tvTitleName.setOnClickListener {
             UserInfoActivity.start(mContext, item.to_user_id)
         }
-        if (true==item.title?.contains(item.to_nickname)){
+        if (true==item.title?.endsWith(item.to_nickname)){
             // The nickname's length is cut from the end, e.g. "Gift to Ann" (11) minus "Ann" (3)
             // leaves "Gift to " (8).
             var title=item.title?.substring(0,item.title!!.length-item.to_nickname.length)
