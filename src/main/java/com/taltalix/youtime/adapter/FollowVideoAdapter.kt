@@ -65,7 +65,6 @@ class FollowVideoAdapter : com.chad.library.adapter.base.BaseQuickAdapter<VideoI
                 helper.setGone(R.id.tv_need_coin_tips,false)
             }
             helper.setText(R.id.tv_num_fllow, item.views)
-            helper.setGone(R.id.tv_need_coin_tips,false)
         }
 
     }

@@ -274,6 +274,11 @@ public class ProfileJobsTest extends WithStubServer {
         BaseQuickAdapter<?, ?> feed = (BaseQuickAdapter<?, ?>) list.getAdapter();
         AppDriver.waitUntil("Bruno's videos in the feed", () -> feed.getData().size() == 2);
         for (Object o : feed.getData()) assertEquals("u1002", ((VideoInfo) o).getAuthor().getUid());
+        AppDriver.waitUntil("the feed's rows", () -> list.findViewHolderForAdapterPosition(1) != null);
+        for (int i = 0; i < 2; i++) {
+            View tip = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_need_coin_tips);
+            assertEquals("row " + i, ((VideoInfo) feed.getData().get(i)).getPaid() != 0, tip.getVisibility() == View.VISIBLE);
+        }
         clickItem(list, 0);
         AppDriver.waitUntil("the video list", () -> deep(main.getSupportFragmentManager(), UserFollowingFragment.class) != null);
         assertEquals(0, ((ViewPager) main.findViewById(R.id.check_three)).getCurrentItem());
