@@ -1,6 +1,7 @@
 package com.taltalix.youtime.adapter
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -24,7 +25,7 @@ import com.youtime.youtime.R
 class HotListAdapter(val context: Context, val array: ArrayList<topic>,
                      fragmentManager: FragmentManager) :RecyclerView.Adapter<HotListAdapter.HotListViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HotListViewHolder {
-        val view=ViewGroup.inflate(context,R.layout.item_hotlist,null)
+        val view=LayoutInflater.from(context).inflate(R.layout.item_hotlist,parent,false)
         return HotListViewHolder(view)
     }
 
