@@ -34,6 +34,6 @@ class TopicAdapter2 : BaseQuickAdapter<item, BaseViewHolder>(R.layout.item_topic
         helper.setText(R.id.tv_nickname_item,item.title)
         // The count is shown as NumUtil.jisuan's result, the same value passed to the keyword
         // screen.
-        helper.setText(R.id.tv_views,NumUtil.jisuan(item.videos)+" Views")
+        helper.setText(R.id.tv_views,NumUtil.jisuan(item.videos)+" Videos")
     }
 }
