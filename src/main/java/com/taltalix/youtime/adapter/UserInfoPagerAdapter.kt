@@ -5,6 +5,7 @@ import android.util.SparseArray
 
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 
 import com.taltalix.youtime.data.VideoInfo
 import com.taltalix.youtime.fragment.UserInfoFragment
@@ -41,7 +42,12 @@ class UserInfoPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(
     fun setVideo(video: VideoInfo) {
         videos.clear()
         videos.add(video)
+        fragments.clear()
         notifyDataSetChanged()
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        return PagerAdapter.POSITION_NONE
     }
 
     override fun getCount(): Int {
