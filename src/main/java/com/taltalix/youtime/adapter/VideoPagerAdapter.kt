@@ -47,6 +47,7 @@ class VideoPagerAdapter(fm: FragmentManager) :
     fun replaceVideos(videoList: ArrayList<VideoInfo>) {
         this.videoList.clear()
         this.videoList.addAll(videoList)
+        fragments.clear()
         // Called with the passed-in list, starting at index 0.
         VideoCache.cacheVideo(videoList, 0)
         // Only the first video's cover is logged and handed to Glide, and only when the list is
