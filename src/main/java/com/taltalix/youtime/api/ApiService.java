@@ -221,7 +221,6 @@ public interface ApiService {
     @GET("coin/coin/earn")
     Observable<Wrapper<String>> sign_in(@Query("oper") String oper);
 
-    @FormUrlEncoded
     @POST("ad/ad/get")
     Observable<Wrapper<AppAdSwitch>> getAd();
 
