@@ -14,7 +14,7 @@ public class ItemBean {
     }
 
     public String getEn() {
-        return name;
+        return en;
     }
 
     public String getLetters() {
