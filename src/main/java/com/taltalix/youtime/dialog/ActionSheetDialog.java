@@ -40,8 +40,8 @@ public class ActionSheetDialog {
     }
 
     /**
-     * show() calls this, and rows are appended to contentLayout without clearing it. Each show()
-     * on the same instance therefore adds another full set of rows.
+     * show() calls this after clearing contentLayout. Each show() on the same instance therefore
+     * builds exactly one full set of rows.
      */
     private void buildItems() {
         if (items != null && items.size() > 0) {
@@ -207,6 +207,7 @@ public class ActionSheetDialog {
 
 
     public void show() {
+        contentLayout.removeAllViews();
         buildItems();
         dialog.show();
     }
