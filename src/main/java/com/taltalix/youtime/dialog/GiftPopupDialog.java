@@ -379,6 +379,7 @@ public class GiftPopupDialog extends Dialog implements View.OnClickListener  {
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         params4.leftMargin = 20;
         imageView4.setLayoutParams(params4);
+        imageView4.setVisibility(View.GONE);
         dotContainer.addView(imageView4);
 
         GiftPagerAdapter giftPagerAdapter = new GiftPagerAdapter();
