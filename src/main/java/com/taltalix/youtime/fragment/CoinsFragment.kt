@@ -57,7 +57,9 @@ class CoinsFragment : BaseBindingFragment<FragmentMygoldCoinsBinding>() {
                 }
               }
             }, {
-
+              if (!refresh) {
+                page--
+              }
             })
   }
 
