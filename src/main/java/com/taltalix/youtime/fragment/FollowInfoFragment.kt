@@ -31,9 +31,10 @@ class FollowInfoFragment : BaseBindingFragment<FollowInfoBinding>() {
         private set
 
     /**
-     * 创建时的时间，用于限制加载更多的间隔
+     * 上次加载更多的时间（初始为创建时间），用于限制加载更多的间隔
      */
-    val lastLoadTime = Date().time
+    var lastLoadTime = Date().time
+        private set
     /**
      * Cleared when a page returns fewer than 10 items, which stops further load-more requests.
      */
@@ -121,11 +122,12 @@ class FollowInfoFragment : BaseBindingFragment<FollowInfoBinding>() {
 
         if (isRefresh) {
             page = 1
+            hasMore = true
         } else {
             page++
         }
         // The page size of 10 must match the end-of-data check below.
-        ApiClient.service.getUserFollowing(AppUtils.getUid(), page, 10)
+        ApiClient.service.getUserFollowing(uid, page, 10)
                 .compose(RxTransformers.fragmentTransformer(this))
                 .subscribe({
                     Log.e("cc", "" + it.toString())
@@ -140,6 +142,7 @@ class FollowInfoFragment : BaseBindingFragment<FollowInfoBinding>() {
                         hasMore = false
                     }
                 }, {
+                    if (!isRefresh) page--
                     rvDelegate?.loadErr(isRefresh)
                 })
     }
@@ -173,6 +176,7 @@ class FollowInfoFragment : BaseBindingFragment<FollowInfoBinding>() {
                         return
                     }
                     if (hasMore) {
+                        lastLoadTime = Date().time
                         refresh(false)
                     }
                 }
