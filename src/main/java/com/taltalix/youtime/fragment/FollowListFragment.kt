@@ -44,7 +44,12 @@ class FollowListFragment : BaseBindingFragment<FollowersBinding>() {
             if (currentPage == 1) {
                 RxBus.getDefault().postSticky(it)
             }
-        }, FollowErrorIgnorer)
+        }, Consumer<Throwable> { e ->
+            if (!isRefresh) {
+                currentPage--
+            }
+            FollowErrorIgnorer.accept(e)
+        })
     }
 
     @SuppressLint("CheckResult")
