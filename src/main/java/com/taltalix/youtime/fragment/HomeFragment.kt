@@ -90,6 +90,8 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
     private var sidePager: VerticalViewPager1? = null
     private var followPager: VerticalViewPager1? = null
     private var eventSubscription: Disposable? = null
+    private var upDataSubscription: Disposable? = null
+    private var homePageSubscription: Disposable? = null
     private var barSubscription: Disposable? = null
     private var loadingDialog: LoadingDialog? = null
     private var pageAdapter: ViewPagerAdapter? = null
@@ -173,7 +175,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
         // 下载监听器 Observable
         subscribeBarEvent()
 
-        eventSubscription = RxBus.getDefault().toObservable(UpDataEvent::class.java)
+        upDataSubscription = RxBus.getDefault().toObservable(UpDataEvent::class.java)
             .subscribe { event ->
                 // 上传文件事件
                 val mCoverEvent = AppUtils.getUpDataEvent()
@@ -296,7 +298,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                 .build()
         )
 
-        eventSubscription = RxBus.getDefault().toObservable(
+        homePageSubscription = RxBus.getDefault().toObservable(
             HomePageEvent::class.java
         )
             .subscribe({ event ->
@@ -461,8 +463,12 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Only the subscription stored last in eventSubscription is disposed here.
+        // Every bus subscription made in initView is disposed here.
+        upDataSubscription?.dispose()
+        homePageSubscription?.dispose()
         eventSubscription?.dispose()
+        dismissHandler.removeCallbacksAndMessages(null)
+        barSubscription?.dispose()
     }
 
     private fun loadVideos(refresh: Boolean) {
@@ -547,9 +553,12 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                 window.attributes = lp
                 signDialog.show()
                 val timer = Timer()
+                signDialog.setOnDismissListener { timer.cancel() }
                 // Closes the coin dialog two seconds after it appears.
                 timer.schedule(DismissDialogTask(signDialog), 2000)
-            }, {})
+            }, {
+                context?.let { Toast.makeText(it, "Failed to obtain gold coins", Toast.LENGTH_SHORT).show() }
+            })
     }
 
     private class DismissDialogTask(private val dialog: Dialog) : TimerTask() {
@@ -682,7 +691,8 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
 
             // Six coins are taken from the cached balance before any request is made. Both
             // file-upload failure handlers add the six back, so the cached balance returns to its
-            // earlier value when either file fails to upload.
+            // earlier value when either file fails to upload. The final post failure handler also
+            // adds the six back.
             userInfo.coin = userInfo.coin - 6
 
             AppUtils.setUserInfo(userInfo)
@@ -714,6 +724,9 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                                             }
                                         }, object : Consumer<Throwable> {
                                             override fun accept(e: Throwable) {
+                                                val userInfo = AppUtils.getUserInfo()
+                                                userInfo.coin = userInfo.coin + 6
+                                                AppUtils.setUserInfo(userInfo)
                                                 binding.loadingImage.clearAnimation()
                                                 binding.flUp.visibility = View.GONE
                                                 Toast.makeText(getContext(), "Upload Fail", Toast.LENGTH_SHORT).show()
