@@ -54,8 +54,8 @@ class HotListFragment : BaseBindingFragment<HotListBinding>() {
         loadHotTopics(false, page)
         binding.refreshLayout.isRefreshing = false
         binding.refreshLayout.setOnRefreshListener {
-            // A refresh reloads from page 1 after a 2 second delay. The indicator is cleared only
-            // on success.
+            // A refresh reloads from page 1 after a 2 second delay. The indicator is cleared when
+            // the request finishes.
             Handler().postDelayed({
                 page = 1
                 loadHotTopics(true, page)
@@ -226,6 +226,7 @@ class HotListFragment : BaseBindingFragment<HotListBinding>() {
             }, Consumer<Throwable> {
                 // Refresh failures are not retried. Other failures re-request the same page,
                 // sharing one counter of four retries for the fragment's lifetime.
+                if (isRefresh) binding.refreshLayout.isRefreshing = false
                 if (!isRefresh&&hotRetryCount < 4) {
                     loadHotTopics(false, page)
                     hotRetryCount++
@@ -233,8 +234,11 @@ class HotListFragment : BaseBindingFragment<HotListBinding>() {
             })
     }
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     private fun addScrollListener() {
-        binding.hotRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { binding.hotRecyclerView.removeOnScrollListener(it) }
+        scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
@@ -251,6 +255,7 @@ class HotListFragment : BaseBindingFragment<HotListBinding>() {
                     lastLoadTime = Date().time
                 }
             }
-        })
+        }
+        binding.hotRecyclerView.addOnScrollListener(scrollListener!!)
     }
 }
