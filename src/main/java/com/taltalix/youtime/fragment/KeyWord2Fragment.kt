@@ -36,13 +36,14 @@ class KeyWord2Fragment : BaseBindingFragment<Keyword2Binding>() {
 
     @SuppressLint("CheckResult")
     private fun requestList(refresh: Boolean) {
-        // A refresh restarts at page 1; otherwise the page advances before the request, e.g. 2
-        // becomes 3.
-        page = if (refresh) 1 else page + 1
+        // A refresh restarts at page 1; otherwise the next page is requested, e.g. 2 becomes 3,
+        // and the page counter only advances once that request succeeds.
+        val requestPage = if (refresh) 1 else page + 1
         ApiClient.service
-            .list(page, "topic", type, AppUtils.getUid())
+            .list(requestPage, "topic", type, AppUtils.getUid())
             .compose(RxTransformers.fragmentTransformer(this))
             .subscribe({
+                page = requestPage
                 videoDelegate?.loadData(it.items, refresh)
                 // A next of 0 ends paging: scroll loads stop until hasMoreData is set true again.
                 if (it.next == 0) {
