@@ -54,6 +54,8 @@ class KeyWordFragment : BaseBindingFragment<FragmentSearchVideoBinding>() {
                     hasMoreData = false
                 }
             }) {
+                // A failed next page is requested again on the next scroll.
+                if (!refresh) page--
                 videoDelegate?.loadErr(refresh)
             }
     }
