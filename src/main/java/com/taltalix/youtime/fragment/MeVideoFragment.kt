@@ -50,8 +50,10 @@ class MeVideoFragment : BaseBindingFragment<FragmentMeVideoBinding>() {
      */
     var createTime = Date().time
     var canLoadMore = true
+    private var loadMoreListener: RecyclerView.OnScrollListener? = null
     private fun addLoadMoreListener() {
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        loadMoreListener?.let { binding.recyclerView.removeOnScrollListener(it) }
+        loadMoreListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // GridLayoutManager extends LinearLayoutManager, so the grid set in initView
@@ -66,7 +68,8 @@ class MeVideoFragment : BaseBindingFragment<FragmentMeVideoBinding>() {
                     fetchVideos(false)
                 }
             }
-        })
+        }
+        binding.recyclerView.addOnScrollListener(loadMoreListener!!)
     }
 
     @SuppressLint("CheckResult")
@@ -74,8 +77,8 @@ class MeVideoFragment : BaseBindingFragment<FragmentMeVideoBinding>() {
         if (TextUtils.isEmpty(uid)) {
             uid = AppUtils.getUid()
         }
-        // The page number moves before the request is made, so a failed next-page request still
-        // skips that page.
+        // The page number moves before the request is made and steps back if a next-page request
+        // fails.
         if (refresh) {
             page = 1
         } else {
@@ -109,6 +112,7 @@ class MeVideoFragment : BaseBindingFragment<FragmentMeVideoBinding>() {
             // On failure the spinner is stopped here, and the delegate gets the refresh flag so it
             // can tell a first-page error from a next-page error.
             binding.refreshLayout.setRefreshing(false)
+            if (!refresh) page--
             delegate?.loadErr(refresh)
         }
     }
