@@ -37,10 +37,12 @@ class SearchTopicFragment : BaseBindingFragment<FragmentSearchTopicBinding>() {
     private val viewModel: VideoListViewModel by activityViewModels()
 
     /**
-     * Set to false once a page comes back short. Nothing in this class sets it back to true, not
-     * even loadTopics(true).
+     * Set to false once a page comes back short. initView sets it back to true before it reloads
+     * from page 1.
      */
     var canLoadMore = true
+
+    private var isLoading = false
 
     private fun addScrollListener() {
         binding.rvTopic.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -57,7 +59,7 @@ class SearchTopicFragment : BaseBindingFragment<FragmentSearchTopicBinding>() {
                     val mills = endTime - startTime
                     if (mills < 1000) {
                     } else {
-                        if (canLoadMore) {
+                        if (canLoadMore && !isLoading) {
                             loadTopics(false)
                         }
                     }
@@ -72,8 +74,10 @@ class SearchTopicFragment : BaseBindingFragment<FragmentSearchTopicBinding>() {
         // A reset starts again at page 1. Otherwise the page number goes up before the request is
         // sent.
         page = if (reset) 1 else page + 1
+        isLoading = true
         ApiClient.service.search_topic(type, page, 10, "topic").compose(RxTransformers.fragmentTransformer(this)).subscribe(
                 {
+                    isLoading = false
                     delegate?.loadData(it.items, reset)
                     val items = it.items
                     // A page with fewer than 10 items is treated as the last one. For example,
@@ -83,6 +87,8 @@ class SearchTopicFragment : BaseBindingFragment<FragmentSearchTopicBinding>() {
                     }
                 },
                 {
+                    isLoading = false
+                    if (!reset) page--
                     delegate?.loadErr(reset)
                 })
 
@@ -107,6 +113,7 @@ class SearchTopicFragment : BaseBindingFragment<FragmentSearchTopicBinding>() {
         // The delegate must exist before the first load, because both callbacks reach it through
         // delegate?.
         delegate?.loading()
+        canLoadMore = true
         loadTopics(true)
         addScrollListener()
     }
