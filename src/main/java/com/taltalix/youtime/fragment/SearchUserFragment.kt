@@ -25,6 +25,8 @@ class SearchUserFragment : BaseBindingFragment<FragmentSearchUserBinding>() {
 
     private var page = 1
 
+    private var loading = false
+
     private var type = ""
 
     private val viewModel: VideoListViewModel by activityViewModels()
@@ -38,8 +40,7 @@ class SearchUserFragment : BaseBindingFragment<FragmentSearchUserBinding>() {
 
 
     /**
-     * Becomes false after a short page. Nothing in this class makes it true again, including
-     * loadUsers(true).
+     * Becomes false after a short page. initView() makes it true again before loadUsers(true).
      */
     var canLoadMore = true
     private fun addScrollListener() {
@@ -57,7 +58,7 @@ class SearchUserFragment : BaseBindingFragment<FragmentSearchUserBinding>() {
                     val mills = endTime - startTime
                     if (mills < 1000) {
                     } else {
-                        if (canLoadMore) {
+                        if (canLoadMore && !loading) {
                             loadUsers(false)
                         }
                     }
@@ -70,8 +71,10 @@ class SearchUserFragment : BaseBindingFragment<FragmentSearchUserBinding>() {
     private fun loadUsers(reset: Boolean) {
         // A reset starts over at page 1. Otherwise the page increments before the request.
         page = if (reset) 1 else page + 1
+        loading = true
         ApiClient.service.search_user(type, page, 10, "user").compose(RxTransformers.fragmentTransformer(this)).subscribe(
                 {
+                    loading = false
                     delegate?.loadData(it.items, reset)
                     // A page of fewer than 10 users ends paging. For example, pages of 10 and then
                     // 4 stop further requests.
@@ -80,6 +83,10 @@ class SearchUserFragment : BaseBindingFragment<FragmentSearchUserBinding>() {
                     }
                 },
                 {
+                    loading = false
+                    if (!reset) {
+                        page--
+                    }
                     delegate?.loadErr(reset)
                 })
 
@@ -103,6 +110,7 @@ class SearchUserFragment : BaseBindingFragment<FragmentSearchUserBinding>() {
                 .build()
         // The delegate is built before loading, because both callbacks use delegate?.
         delegate?.loading()
+        canLoadMore = true
         loadUsers(true)
         addScrollListener()
     }
