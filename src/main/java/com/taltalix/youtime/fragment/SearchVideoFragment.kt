@@ -34,8 +34,9 @@ class SearchVideoFragment : BaseBindingFragment<FragmentSearchVideoBinding>() {
         private set
 
 
-    // Set once when the fragment is created; used to throttle load-more requests.
-    val lastRequestTime = Date().time
+    // Updated whenever a load-more is requested; used to throttle load-more requests.
+    var lastRequestTime = Date().time
+        private set
 
     var hasMore = true
 
@@ -58,6 +59,7 @@ class SearchVideoFragment : BaseBindingFragment<FragmentSearchVideoBinding>() {
                     hasMore = false
                 }
             }) {
+                if (!isRefresh) page--
                 rvDelegate?.loadErr(isRefresh)
             }
     }
@@ -81,6 +83,7 @@ class SearchVideoFragment : BaseBindingFragment<FragmentSearchVideoBinding>() {
                 // since lastRequestTime, and hasMore is still true.
                 if (lastVisibleItemPosition + 1 == binding.recyclerRvideo.adapter!!.itemCount
                     && (Date().time - lastRequestTime >= 1000L) && hasMore) {
+                    lastRequestTime = Date().time
                     requestVideos(false)
                 }
 
