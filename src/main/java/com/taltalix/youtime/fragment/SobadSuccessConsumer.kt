@@ -15,7 +15,7 @@ internal class SobadSuccessConsumer(val clickListener:SendClickListener):io.reac
         // The keyboard is only hidden when the fragment still has a context.
         if (context != null) {
             clickListener.watcher.parent.fragment.hideKeyboard(clickListener.watcher.layout.findViewById<EditText>(R.id.et_text), context)
+            Toast.makeText(context, "Success", Toast.LENGTH_SHORT).show()
         }
-        Toast.makeText(clickListener.watcher.parent.fragment.requireContext(), "Success", Toast.LENGTH_SHORT).show()
     }
 }
