@@ -50,13 +50,18 @@ class TopicListFragment : VideoListFragment() {
                             videoAdapter.appendVideos(videoInfos)
                         }
                 }
-            }, ListErrorIgnorer)
+            }, Consumer { throwable: Throwable ->
+                if (!isRefresh) {
+                    currentPage -= 1
+                }
+                ListErrorIgnorer.accept(throwable)
+            })
     }
 
     private fun getKey() = keyProvider
 
     /**
-     * Failures are dropped with no retry, and currentPage stays advanced.
+     * Failures are dropped with no retry; the caller steps a load-more page back.
      */
     private object ListErrorIgnorer : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
