@@ -19,6 +19,7 @@ class UserFollowingFragment : VideoListFragment() {
   @SuppressLint("CheckResult")
   override fun loadVideoList(refresh: Boolean) {
     // Refresh resets to page 1. Load-more advances first, so page 1 is followed by page 2.
+    val previousPage = currentPage
     if (refresh) {
       currentPage = 1
     } else {
@@ -38,7 +39,8 @@ class UserFollowingFragment : VideoListFragment() {
                 }
               }
             }, {
-
+              // A failed request keeps the page the list was at.
+              currentPage = previousPage
             })
   }
 
