@@ -91,8 +91,7 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
             page = 1
             loadUserInfo()
         } else {
-            // A failed load-more leaves page advanced, so the next attempt asks for the page after
-            // it.
+            // A failed load-more steps page back, so the next attempt asks for the same page again.
             page++
         }
 
@@ -102,6 +101,7 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
                 binding.recyclerView.visibility = View.VISIBLE
                 rvDelegate.loadData(o as ArrayList<VideoInfo>, refresh)
             }, { throwable: Throwable? ->
+                if (!refresh) page--
                 binding.recyclerView.visibility = View.VISIBLE
                 rvDelegate.loadErr(refresh)
             })
@@ -585,8 +585,9 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Stops VideoInfoEvent handling once the view is gone.
+        // Stops VideoInfoEvent and CountEvent handling once the view is gone.
         videoInfoSubscription?.dispose()
+        eventSubscription?.dispose()
     }
 
     @SuppressLint("CheckResult")
