@@ -70,6 +70,7 @@ class UserInfoFragment2 : BaseBindingFragment<MeUserInfoBinding>() {
     private val handler = Handler()
 
     private var uid = ""
+    private var profileNickname = ""
     private var userInfoSubscription: Disposable? = null
 
 private val shareCallback: FacebookCallback<Sharer.Result> =
@@ -90,8 +91,7 @@ private val shareCallback: FacebookCallback<Sharer.Result> =
     private var shareDialog: ShareDialog? = null
 
     /**
-     * Companion state is shared by every instance, so it holds whichever profile loaded last;
-     * showShareDialog reads nickname from here.
+     * Companion state is shared by every instance, so it holds whichever profile loaded last.
      */
     companion object {
         private var nickname: String=""
@@ -207,6 +207,7 @@ private val shareCallback: FacebookCallback<Sharer.Result> =
                     }
                     // Kept in the companion so the share link and other callers see the latest
                     // loaded profile.
+                    profileNickname = userInfo.nickname
                     com.taltalix.youtime.fragment.UserInfoFragment2.Companion.setNickname(userInfo.nickname)
                     com.taltalix.youtime.fragment.UserInfoFragment2.Companion.setSexual(userInfo.sexual.toString())
                     com.taltalix.youtime.fragment.UserInfoFragment2.Companion.setBirthday(userInfo.birthday)
@@ -295,7 +296,7 @@ private val shareCallback: FacebookCallback<Sharer.Result> =
                             dialogWindow3.attributes = lp3
                             mbottomSheetDialog3.show()
                             // Written right after showing, so hasBindFile is true next time. If
-                            // the write fails (storage not mounted), the popup can appear again.
+                            // the write fails, the popup can appear again.
                             saveBindFlag("1")
 
                         }
@@ -334,15 +335,10 @@ private val shareCallback: FacebookCallback<Sharer.Result> =
 
     }
     /**
-     * Returns false without writing unless external storage is mounted. It appends, and
+     * Writes to the app files dir and returns whether the write succeeded. It appends, and
      * hasBindFile only checks that the file exists.
      */
     fun saveBindFlag(str: String?): Boolean {
-        val sdCardExist: Boolean = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
-        if (!sdCardExist) {
-            return false
-        }
-
 
         val filePath: String = MyApplication.appContext?.getFilesDir().toString()
         val file = File(filePath, "bind.txt")
@@ -392,13 +388,13 @@ private val shareCallback: FacebookCallback<Sharer.Result> =
         }
     }
      /**
-      * The link uses the fragment uid and the companion nickname. For uid "42" and nickname "amy",
+      * The link uses the fragment uid and this fragment's loaded nickname, URL-encoded. For uid "42" and nickname "amy",
       * the link ends in "/user/42/amy".
       */
      fun showShareDialog(){
         val shareInfo = ShareInfo(
-            "http://mediashare.example/user/"+uid +"/" + nickname,//用户分享页
-            "Guys，follow me to watch my videos！http://mediashare.example/user/"+uid +"/" + nickname
+            "http://mediashare.example/user/"+uid +"/" + Uri.encode(profileNickname),//用户分享页
+            "Guys，follow me to watch my videos！http://mediashare.example/user/"+uid +"/" + Uri.encode(profileNickname)
         )
          // A new CallbackManager on every open; onActivityResult forwards only to the latest one.
          callbackManager = CallbackManager.Factory.create()
@@ -501,6 +497,7 @@ private val shareCallback: FacebookCallback<Sharer.Result> =
 
         // On any UserInfo posted to RxBus, coins are re-read from the AppUtils cache, not from the
         // posted object. Disposed in onPause.
+        userInfoSubscription?.dispose()
         userInfoSubscription = RxBus.getDefault().toObservable(UserInfo::class.java)
             .subscribe(
                 Consumer<UserInfo> { userInfo: UserInfo -> if (AppUtils.getUserInfo()!=null) binding.myCoinsText.text = AppUtils.getUserInfo().coin.toString() },
@@ -533,11 +530,12 @@ private val shareCallback: FacebookCallback<Sharer.Result> =
         }
 
 
-        // The pager is keyed to the app's own uid, not the fragment uid.
-        binding.viewPager.adapter = VideoPagerAdapter2(childFragmentManager, AppUtils.getUid())
+        // The pager is keyed to the fragment uid.
+        binding.viewPager.adapter = VideoPagerAdapter2(childFragmentManager, uid)
         // Keeps up to four pages on each side alive, so switching tabs does not recreate them.
         binding.viewPager.setOffscreenPageLimit(4)
 
+        binding.viewPager.clearOnPageChangeListeners()
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {
             }
