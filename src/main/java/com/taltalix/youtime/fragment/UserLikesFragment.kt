@@ -19,6 +19,7 @@ class UserLikesFragment : VideoListFragment() {
   @SuppressLint("CheckResult")
   override fun loadVideoList(refresh: Boolean) {
     // Refresh resets to page 1. Load-more increments before requesting the next page.
+    val previousPage = currentPage
     if (refresh) {
       currentPage = 1
     } else {
@@ -38,7 +39,8 @@ class UserLikesFragment : VideoListFragment() {
             }
           }
         }, {
-
+          // On failure the page goes back to its value before this request.
+          currentPage = previousPage
         })
   }
 
