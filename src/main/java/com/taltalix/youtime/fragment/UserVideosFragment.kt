@@ -2,6 +2,7 @@ package com.taltalix.youtime.fragment
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.widget.Toast
 import com.taltalix.youtime.api.ApiClient
 import com.taltalix.youtime.api.RxTransformers
 
@@ -19,6 +20,7 @@ class UserVideosFragment : VideoListFragment() {
   @SuppressLint("CheckResult")
   override fun loadVideoList(refresh: Boolean) {
     // Refresh resets to page 1. Load-more increments before requesting the next page.
+    val previousPage = currentPage
     if (refresh) {
       currentPage = 1
     } else {
@@ -37,8 +39,11 @@ class UserVideosFragment : VideoListFragment() {
               videoAdapter.appendVideos(it)
             }
           }
-        }, {
-
+        }, { error ->
+          currentPage = previousPage
+          context?.let { ctx ->
+            Toast.makeText(ctx, error.localizedMessage ?: error.toString(), Toast.LENGTH_SHORT).show()
+          }
         })
   }
 
