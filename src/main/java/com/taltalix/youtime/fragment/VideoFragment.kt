@@ -100,6 +100,7 @@ import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import java.util.regex.Matcher
 import java.util.regex.Pattern
@@ -115,6 +116,9 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
     private var shareDialog: ShareDialog? = null
     private var disposable: Disposable? = null
     private var timerDisposable: Disposable? = null
+    private var videoPauseDisposable: Disposable? = null
+    private var userInfoDisposable: Disposable? = null
+    private var emptyTask: ScheduledFuture<*>? = null
     private var startTime = 0L
     var likeState = 0
     private var timer: Timer? = null
@@ -179,7 +183,7 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
                 val barEvent = BarEvent(0, 4)
                 RxBus.getDefault().postSticky(barEvent)
             } else if (msg.what == 5) {
-                Toast.makeText(requireContext(), "Download successful", Toast.LENGTH_SHORT).show()
+                Toast.makeText(MyApplication.appContext, "Download successful", Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -193,9 +197,9 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
             //删除无用的缓存文件
             File(videoPath).delete()
             Log.e("zzz", "videoUrl:" + videoPath)
-            // The media scan broadcast lets the new file show up in gallery apps. On a detached
-            // fragment context is null and `!!` throws here.
-            context!!.sendBroadcast(
+            // The media scan broadcast lets the new file show up in gallery apps. The application
+            // context is used so it is still sent after the fragment detaches.
+            MyApplication.appContext.sendBroadcast(
                 Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.fromFile(File(outputPath))
@@ -305,6 +309,9 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
 
     fun downloadVideo(uri: String, path: String) {
         val myDownloadThread = Thread(Runnable {
+            var myURLConnection: HttpURLConnection? = null //URL连接
+            var inputStream: InputStream? = null //从URL连接中得到的输入流
+            var fileOutputStream: FileOutputStream? = null //创建本地保存文件夹及文件用的
             try {
                 var dirPath = ""
                 if (MyApplication.targetSdkVersion < 29) {
@@ -321,10 +328,7 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
                 }
 
                 var myURL: URL? = null
-                var myURLConnection: HttpURLConnection? = null //URL连接
-                var inputStream: InputStream? = null //从URL连接中得到的输入流
                 var file: File? = null //用来保存下载数据的本地文件
-                var fileOutputStream: FileOutputStream? = null //创建本地保存文件夹及文件用的
                 var buffers = ByteArray(4096) //数组承载量
                 var numRead = 0 //每次读取的长度
                 var sum = 0
@@ -376,6 +380,14 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
                 val message = Message()
                 message.what = 3
                 handler.sendMessage(message)
+            } finally {
+                try {
+                    inputStream?.close()
+                    fileOutputStream?.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+                myURLConnection?.disconnect()
             }
         })
         myDownloadThread.start()
@@ -515,13 +527,14 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
     fun readItemIds(): ArrayList<String> {
         val itemPath: String = requireContext().filesDir.toString() + "/itemID.txt"
         val list = ArrayList<String>()
+        var bufferedReader: BufferedReader? = null
         try {
             val file = File(itemPath)
             if (!file.isFile || !file.exists()) {
                 return list
             }
             val inputStreamReader = InputStreamReader(FileInputStream(file))
-            val bufferedReader = BufferedReader(inputStreamReader)
+            bufferedReader = BufferedReader(inputStreamReader)
             var line: String?
             do {
                 line = bufferedReader.readLine()
@@ -537,6 +550,12 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
             bufferedReader.close()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            try {
+                bufferedReader?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         return list
     }
@@ -897,6 +916,7 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
     }
 
     override fun onDestroy() {
+        scheduler.shutdown()
         // Removes an unwatermarked temporary download that was left unfinished.
         if (File(videoPath).exists()) {
             File(videoPath).delete()
@@ -917,6 +937,12 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
         disposable = null
         timerDisposable?.dispose()
         timerDisposable = null
+        videoPauseDisposable?.dispose()
+        videoPauseDisposable = null
+        userInfoDisposable?.dispose()
+        userInfoDisposable = null
+        emptyTask?.cancel(false)
+        emptyTask = null
         Jzvd.releaseAllVideos()
         ApiClient.service.logPlayTime(
             videoInfo!!.video_id,
@@ -1158,14 +1184,14 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
         disposable = RxBus.getDefault()
             .toObservable<HomePageEvent>(HomePageEvent::class.java)
             .subscribe(HomePageEventPlaybackHandler, ErrorLogConsumer, CompletionLogConsumer)
-        disposable = RxBus.getDefault()
+        videoPauseDisposable = RxBus.getDefault()
             .toObservable<VideoPauseEvent>(VideoPauseEvent::class.java)
             .subscribe(VideoPauseEventPlaybackHandler, GiftErrorLogConsumer, GiftCompletionLogConsumer)
-        disposable =
+        userInfoDisposable =
                 RxBus.getDefault()
                         .toObservable<UserInfoEvent>(UserInfoEvent::class.java)
                         .subscribe(UserInfoEventPlaybackHandler, ErrorLogger, CompleteLogger)
-        scheduler.scheduleWithFixedDelay(EmptyRunnable, 1000, 1000, TimeUnit.MILLISECONDS)
+        emptyTask = scheduler.scheduleWithFixedDelay(EmptyRunnable, 1000, 1000, TimeUnit.MILLISECONDS)
         // 初始化定时器
         timerDisposable = io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS)
             .doOnNext {
