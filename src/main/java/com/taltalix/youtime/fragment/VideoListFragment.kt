@@ -88,7 +88,12 @@ open class VideoListFragment: BaseBindingFragment<FragmentVideoListBinding>() {
                     }
                 }
             }
-        }, SilentErrorHandler)
+        }, Consumer<Throwable> {
+            if (!isRefresh) {
+                currentPage--
+            }
+            SilentErrorHandler.accept(it)
+        })
     }
 
     @SuppressLint("CheckResult")
@@ -192,6 +197,7 @@ open class VideoListFragment: BaseBindingFragment<FragmentVideoListBinding>() {
         super.onDestroy()
         // Stops HomePageEvent handling once the fragment is destroyed.
         homePageSubscription?.dispose()
+        meInfoSubscription?.dispose()
     }
 
     override fun onResume() {
