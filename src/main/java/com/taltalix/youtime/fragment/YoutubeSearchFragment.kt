@@ -380,9 +380,14 @@ class YoutubeSearchFragment : BaseBindingFragment<FragmentYoutubeBinding>(), Eas
     private fun showPlayServicesError() {
         val apiAvailability = GoogleApiAvailability.getInstance()
         val connectionStatusCode = apiAvailability.isGooglePlayServicesAvailable(context)
-        // The dialog is shown only for codes the user can resolve; otherwise nothing is displayed.
+        // The dialog is shown only for codes the user can resolve; otherwise the search button comes back.
         if (apiAvailability.isUserResolvableError(connectionStatusCode)) {
             showErrorDialog(connectionStatusCode, requireActivity())
+        } else {
+            Toast.makeText(activity, "This app requires Google Play Services. Please install Google Play Services on your device and relaunch this app.", Toast.LENGTH_SHORT).show()
+            binding.ytbVideo.visibility = View.GONE
+            binding.ivYtb.visibility = View.VISIBLE
+            binding.llYtbButton.visibility = View.VISIBLE
         }
     }
 
@@ -402,6 +407,8 @@ class YoutubeSearchFragment : BaseBindingFragment<FragmentYoutubeBinding>(), Eas
     }
 
     override fun onDestroyView() {
+        eventSubscription?.dispose()
+        eventSubscription = null
         super.onDestroyView()
     }
 
