@@ -388,8 +388,8 @@ public class RecorderActivity extends BaseActivity implements View.OnTouchListen
                 for (VideoFile videoFile : videoFiles) {
                     videoPath = videoFile.getPath();
                 }
+                MediaPlayer mp = new MediaPlayer();
                 try {
-                    MediaPlayer mp = new MediaPlayer();
                     mp.setDataSource(videoPath);
                     mp.prepare();
                     int duration = mp.getDuration();
@@ -411,8 +411,10 @@ public class RecorderActivity extends BaseActivity implements View.OnTouchListen
                         VideoPlayerActivity2.start(this, videoPath);
                     }
                 } catch (Exception e) {
-                    // Any failure to read the file is only logged, and no screen opens.
+                    // Any failure to read the file is logged and reported, and no screen opens.
+                    mp.release();
                     e.printStackTrace();
+                    Toast.makeText(this, "Unable to read the video", Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -485,10 +487,16 @@ public class RecorderActivity extends BaseActivity implements View.OnTouchListen
             case R.id.video_record_finish_iv:
                 // Stops any recording, then merges the parts and opens playback on the result.
                 stopRecording();
-                if (mediaObject != null) {
-                    videoPath = mediaObject.mergeVideo();
-                }
-                VideoPlayerActivity2.start(this, videoPath);
+                // Merging waits for message 1 to close the current part.
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mediaObject != null) {
+                            videoPath = mediaObject.mergeVideo();
+                        }
+                        VideoPlayerActivity2.start(RecorderActivity.this, videoPath);
+                    }
+                }, 250L);
                 break;
             case R.id.index_album:
                 Intent intent = new Intent(this, VideoPickActivity.class);

@@ -91,6 +91,7 @@ public class CreateVideoRulesTest {
         View delete = recorder.findViewById(R.id.index_delete);
         recordPart(record, 3);
         tap(finish);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         assertNull("finish is off below five seconds", shadowOf(recorder).getNextStartedActivity());
         recordPart(record, 3);
 
@@ -104,10 +105,12 @@ public class CreateVideoRulesTest {
         assertFalse(media.getCurrentPart().remove);
         pause();
         tap(finish);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         assertNull("finish is off again after the removal", shadowOf(recorder).getNextStartedActivity());
 
         recordPart(record, 2);
         tap(finish);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         assertEquals(VideoPlayerActivity2.class.getName(), shadowOf(recorder).getNextStartedActivity().getComponent().getClassName());
     }
 
