@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
@@ -79,6 +80,7 @@ public class VideoPostActivity extends BaseActivity implements View.OnClickListe
     private TextView addTagButton;
 
     private ArrayList<String> sugList = new ArrayList<>();
+    private int suggestRequest;
 
     /**
      * The int argument is ignored; each handler sets its own fixed amount and shows it.
@@ -129,6 +131,11 @@ public class VideoPostActivity extends BaseActivity implements View.OnClickListe
                 Bitmap result = media.getFrameAtTime((long) ((float)msg.obj *1000*1000), MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                 if(result == null) {
                     result = media.getFrameAtTime();
+                }
+                try {
+                    media.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 coverImage.setImageBitmap(result);
                 // the picked frame is also the cover file that is uploaded
@@ -186,6 +193,7 @@ public class VideoPostActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void loadTopicSuggestions(String keyword) {
+        final int request = ++suggestRequest;
         sugList.clear();
         // The typed keyword is always the first row, and server results are appended after it. The
         // adapter shares sugList, so clearing and adding change its contents in place.
@@ -218,6 +226,9 @@ public class VideoPostActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onNext(ArrayList<String> strings) {
+                if (request != suggestRequest) {
+                    return;
+                }
 
                 sugList.addAll(strings);
                 suggestionList.getAdapter().notifyDataSetChanged();
@@ -301,6 +312,9 @@ public class VideoPostActivity extends BaseActivity implements View.OnClickListe
 
                 // The post data is stored before the sticky upload event is posted and the screen
                 // is left.
+                if (coverImage.getDrawable() instanceof BitmapDrawable) {
+                    frameBitmap = ((BitmapDrawable) coverImage.getDrawable()).getBitmap();
+                }
                 AppUtils.setUpDataEvent(new CoverEvent(videoKey, coverKey, contentEdit.getText().toString(), videoDuration, coin, frameBitmap, topicStrings.toString()));
 
                 UpDataEvent event = new UpDataEvent(coverPath, coverKey, videoPath, videoKey, uploadToken);
@@ -315,6 +329,8 @@ public class VideoPostActivity extends BaseActivity implements View.OnClickListe
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.cancel();
                 }
+                startButton.setClickable(true);
+                startButton.setEnabled(true);
                 Toast.makeText(activityContext, "Network error, please try again", Toast.LENGTH_SHORT).show();
             }
 
@@ -470,6 +486,10 @@ public class VideoPostActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.start:
+                if (coverPath == null) {
+                    Toast.makeText(this, getString(R.string.qiniu_get_upload_file_failed), Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 // The upload callbacks later use activityContext for the toast and for navigation.
                 activityContext = this;
                 startButton.setClickable(false);
@@ -533,6 +553,12 @@ public class VideoPostActivity extends BaseActivity implements View.OnClickListe
         // The dialog is cancelled here so it does not outlive the activity.
         if(loadingDialog != null ) {
             loadingDialog.cancel();
+        }
+        if (contentEdit != null && contentEdit == findViewById(R.id.et_content)) {
+            contentEdit = null;
+        }
+        if (coverImage != null && coverImage == findViewById(R.id.iv_video)) {
+            coverImage = null;
         }
     }
 
