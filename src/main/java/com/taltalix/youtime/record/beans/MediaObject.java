@@ -88,11 +88,12 @@ public class MediaObject {
         File first = new File(parts.get(0).path);
         String output = new File(first.getParentFile(), "merge_" + System.currentTimeMillis() + ".mp4").getPath();
         MediaMuxer muxer = null;
+        MediaExtractor probe = null, extractor = null;
         try {
             muxer = new MediaMuxer(output, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             int videoTrack = -1, audioTrack = -1;
             // the tracks come from the first part; the parts are recorded with the same settings
-            MediaExtractor probe = new MediaExtractor();
+            probe = new MediaExtractor();
             probe.setDataSource(first.getPath());
             for (int i = 0; i < probe.getTrackCount(); i++) {
                 MediaFormat format = probe.getTrackFormat(i);
@@ -104,12 +105,13 @@ public class MediaObject {
                 }
             }
             probe.release();
+            probe = null;
             muxer.start();
             ByteBuffer buffer = ByteBuffer.allocate(1024 * 1024);
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
             long offset = 0;
             for (MediaPart part : parts) {
-                MediaExtractor extractor = new MediaExtractor();
+                extractor = new MediaExtractor();
                 extractor.setDataSource(part.path);
                 long last = 0;
                 for (int i = 0; i < extractor.getTrackCount(); i++) {
@@ -131,6 +133,7 @@ public class MediaObject {
                     extractor.seekTo(0, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
                 }
                 extractor.release();
+                extractor = null;
                 offset += last + 33000;
             }
             muxer.stop();
@@ -139,6 +142,12 @@ public class MediaObject {
             e.printStackTrace();
             return null;
         } finally {
+            if (probe != null) {
+                probe.release();
+            }
+            if (extractor != null) {
+                extractor.release();
+            }
             if (muxer != null) {
                 try {
                     muxer.release();
