@@ -188,8 +188,11 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback {
         Camera.Parameters params = camera.getParameters();
         if (params.getMaxNumFocusAreas() > 0) {
             // camera areas run from -1000 to 1000 across the preview
-            int x = Math.max(-900, Math.min(900, point.x * 2000 / Math.max(1, getWidth()) - 1000));
-            int y = Math.max(-900, Math.min(900, point.y * 2000 / Math.max(1, getHeight()) - 1000));
+            int viewX = Math.max(-900, Math.min(900, point.x * 2000 / Math.max(1, getWidth()) - 1000));
+            int viewY = Math.max(-900, Math.min(900, point.y * 2000 / Math.max(1, getHeight()) - 1000));
+            // the preview is shown turned by 90 degrees (and mirrored for the front camera)
+            int x = cameraId == 1 ? -viewY : viewY;
+            int y = -viewX;
             params.setFocusAreas(Collections.singletonList(new Camera.Area(new Rect(x - 100, y - 100, x + 100, y + 100), 1000)));
             camera.setParameters(params);
         }
