@@ -30,4 +30,8 @@ public class EncoderSurface {
     public boolean swapBuffers() {
         return true;
     }
+
+    public void release() {
+        CURRENT.remove();
+    }
 }

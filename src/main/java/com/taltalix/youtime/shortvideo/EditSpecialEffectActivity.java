@@ -224,6 +224,10 @@ public class EditSpecialEffectActivity extends Activity implements TextureView.S
                 mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                DensityUtil.showToast(activity, "Unable to open video");
+                finish();
             }
         }
     }
@@ -365,7 +369,7 @@ public class EditSpecialEffectActivity extends Activity implements TextureView.S
 
             @Override
             public void onPressEnd(StickerItem info, int index) {
-                if (!prepared) {
+                if (!prepared || !isPressingEffect) {
                     return;
                 }
                 isPressingEffect = false;
@@ -462,7 +466,8 @@ public class EditSpecialEffectActivity extends Activity implements TextureView.S
         // makeCurrent.
         new Thread(new Runnable() {
             public void run() {
-                encoderSurface = new EncoderSurface(new Surface(surfaceTexture));
+                Surface outputSurface = new Surface(surfaceTexture);
+                encoderSurface = new EncoderSurface(outputSurface);
                 encoderSurface.makeCurrent();
                 decoderSurface = new DecoderOutputSurface(new BaseEffect(), effectList);
                 decoderSurface.setOutputResolution(new Resolution(displayWidth, displayHeight));
@@ -485,6 +490,8 @@ public class EditSpecialEffectActivity extends Activity implements TextureView.S
                     }
                 });
                 renderLoop();
+                encoderSurface.release();
+                outputSurface.release();
             }
         }).start();
     }
@@ -589,7 +596,9 @@ public class EditSpecialEffectActivity extends Activity implements TextureView.S
         // Clearing both flags lets renderLoop exit on its next pass.
         running = false;
         rendering = false;
-        decoderSurface.stopRun();
+        if (decoderSurface != null) {
+            decoderSurface.stopRun();
+        }
     }
 
     @Override
