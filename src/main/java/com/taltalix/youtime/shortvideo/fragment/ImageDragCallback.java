@@ -18,7 +18,7 @@ public class ImageDragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        final int movementFlags = ItemTouchHelper.Callback.makeMovementFlags(12, 8);
+        final int movementFlags = ItemTouchHelper.Callback.makeMovementFlags(12, 0);
         return movementFlags;
     }
 
