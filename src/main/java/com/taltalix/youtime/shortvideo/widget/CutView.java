@@ -239,8 +239,15 @@ public class CutView extends View{
                 frameBottom = paddingTop + width;
             }
         }else{
-            frameBottom = viewHeight - marginBottom;
-            frameRight = paddingLeft + aspectX * getRectHeight() / aspectY;
+            int width = getRectWidth();
+            int height = getRectHeight();
+            if(aspectX * height / aspectY > width){
+                frameRight = viewWidth - paddingRight;
+                frameBottom = paddingTop + aspectY * width / aspectX;
+            }else{
+                frameBottom = viewHeight - marginBottom;
+                frameRight = paddingLeft + aspectX * height / aspectY;
+            }
         }
 
         invalidate();
