@@ -92,7 +92,7 @@ public class EditBubbleTextDialog extends Dialog {
                 if (lastText.length() > 15) {
                     DensityUtil.showToast((Activity) context, "Bubble text cannot exceed 15 characters");
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     // setText runs this watcher again. By then the text is back at 15, so the
                     // check does not fire a second time.
                     editText.setText(s);
