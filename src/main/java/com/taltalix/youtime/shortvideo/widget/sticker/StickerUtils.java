@@ -11,7 +11,10 @@ public class StickerUtils {
     public static void pointsToRect(RectF rect, float[] points) {
         rect.set(Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE);
         for (int i = 0; i + 1 < points.length; i += 2) {
-            rect.union(points[i], points[i + 1]);
+            rect.left = Math.min(rect.left, points[i]);
+            rect.right = Math.max(rect.right, points[i]);
+            rect.top = Math.min(rect.top, points[i + 1]);
+            rect.bottom = Math.max(rect.bottom, points[i + 1]);
         }
     }
 }
