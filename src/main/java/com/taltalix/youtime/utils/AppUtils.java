@@ -141,11 +141,11 @@ public class AppUtils
     }
 
     public static void setTime1(long time) {
-        MyApplication.preferences.edit().putLong("time", time).apply();
+        MyApplication.preferences.edit().putLong("time1", time).apply();
     }
 
     public static long getTime1() {
-        return MyApplication.preferences.getLong("time",0);
+        return MyApplication.preferences.getLong("time1",0);
     }
 
     public static void setCount(int count) {
