@@ -56,9 +56,10 @@ class FilesUtils {
                 val fileOutputStream = FileOutputStream(file)
 
                 val bufferedOutputStream = BufferedOutputStream(fileOutputStream)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bufferedOutputStream)
-                bufferedOutputStream.flush()
-                bufferedOutputStream.close()
+                bufferedOutputStream.use {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, it)
+                    it.flush()
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
