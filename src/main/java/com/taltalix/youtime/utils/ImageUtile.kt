@@ -45,14 +45,17 @@ class ImageUtile {
             if (!myDir.exists()) {
                 myDir.mkdir()
             }
-            val fname = System.currentTimeMillis().toString() + ".png"
+            val fname = System.currentTimeMillis().toString() + ".jpg"
             val imageFile = File(myDir, fname)
             try {
                 val iStream = FileOutputStream(imageFile)
-                val result = bmp.compress(Bitmap.CompressFormat.JPEG, 60, iStream)
-                iStream.flush()
-                iStream.close()
-                return if (result) imageFile else null
+                try {
+                    val result = bmp.compress(Bitmap.CompressFormat.JPEG, 60, iStream)
+                    iStream.flush()
+                    return if (result) imageFile else null
+                } finally {
+                    iStream.close()
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -74,20 +77,24 @@ class ImageUtile {
             val videoFile = File(myDir, fname)
             try {
                 val iStream = FileOutputStream(videoFile)
-
-                val fis = FileInputStream(fileDescriptor.fileDescriptor)
-                val buffer = ByteArray(1024)
-                var length: Int
-                while (fis.read(buffer).also { length = it } != -1) iStream.write(buffer, 0, length)
-                // what = 0 goes to VideoCameraActivity once the copy is done, before the streams
-                // are closed.
-                val result = Message()
-                result.what = 0
-                VideoCameraActivity.handler.sendMessage(result)
-
-                fis.close()
-                iStream.flush() // 将流中的数据全部刷出去
-                iStream.close() // 关闭流
+                try {
+                    val fis = FileInputStream(fileDescriptor.fileDescriptor)
+                    try {
+                        val buffer = ByteArray(1024)
+                        var length: Int
+                        while (fis.read(buffer).also { length = it } != -1) iStream.write(buffer, 0, length)
+                        // what = 0 goes to VideoCameraActivity once the copy is done, before the streams
+                        // are closed.
+                        val result = Message()
+                        result.what = 0
+                        VideoCameraActivity.handler.sendMessage(result)
+                    } finally {
+                        fis.close()
+                    }
+                    iStream.flush() // 将流中的数据全部刷出去
+                } finally {
+                    iStream.close() // 关闭流
+                }
                 return videoFile
             } catch (e: IOException) {
                 e.printStackTrace()
