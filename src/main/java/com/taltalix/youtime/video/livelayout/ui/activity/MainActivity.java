@@ -19,13 +19,15 @@ public class MainActivity extends FragmentActivity {
 
         FrameLayout flmain = (FrameLayout) findViewById(R.id.flmain);
 
-        LayerFragment fragment = new LayerFragment();
-        FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        // LayerFragment fills flmain as the base layer. The commit runs later, not inside
-        // onCreate.
-        transaction.add(R.id.flmain, fragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            LayerFragment fragment = new LayerFragment();
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            // LayerFragment fills flmain as the base layer. The commit runs later, not inside
+            // onCreate.
+            transaction.add(R.id.flmain, fragment);
+            transaction.commit();
+        }
 
         // The dialog fragment gets the same flmain container and is shown above the layer.
         MainDialogFragment fragmentbak = new MainDialogFragment(flmain);
