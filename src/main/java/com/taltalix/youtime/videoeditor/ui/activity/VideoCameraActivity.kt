@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.taltalix.youtime.record.RecorderActivity
+import java.lang.ref.WeakReference
 
 /**
  * The camera screen that YoutubeSearchFragment opens once a YouTube channel is bound: it hands
@@ -20,8 +21,9 @@ class VideoCameraActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val activityRef = WeakReference(this)
         handler = Handler(Looper.getMainLooper()) {
-            if (it.what == 0) finish()
+            if (it.what == 0) activityRef.get()?.finish()
             true
         }
         startActivity(Intent(this, RecorderActivity::class.java))
