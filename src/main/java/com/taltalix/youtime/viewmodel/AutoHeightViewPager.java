@@ -33,8 +33,10 @@ public class AutoHeightViewPager extends ViewPager {
             height = height2;
         }
         // EXACTLY mode means children cannot change the height. With no cached entry for
-        // currentPosition the pager is measured 0 px tall.
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        // currentPosition the incoming height spec is kept.
+        if (heightMap.containsKey(currentPosition)) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
