@@ -32,9 +32,8 @@ class CircleImageView : AppCompatImageView {
         //得到当前图片
         val drawable: Drawable? = drawable
         if (drawable != null) {
-            // Only BitmapDrawable is handled; any other drawable type throws ClassCastException
-            // here.
-            val drawableToBitmap: Bitmap = (drawable as BitmapDrawable).bitmap
+            // Non-bitmap drawables are rendered into a bitmap first.
+            val drawableToBitmap: Bitmap = toBitmap(drawable)
             val bitmapShader: BitmapShader = BitmapShader(
                 drawableToBitmap,
                 Shader.TileMode.CLAMP,
@@ -70,6 +69,18 @@ class CircleImageView : AppCompatImageView {
         // set.
         radius = size / 2
         setMeasuredDimension(size, size)
+    }
+
+    private fun toBitmap(drawable: Drawable): Bitmap {
+        if (drawable is BitmapDrawable && drawable.bitmap != null) return drawable.bitmap
+        val w = if (drawable.intrinsicWidth > 0) drawable.intrinsicWidth else Math.max(width, 1)
+        val h = if (drawable.intrinsicHeight > 0) drawable.intrinsicHeight else Math.max(height, 1)
+        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        val oldBounds = drawable.copyBounds()
+        drawable.setBounds(0, 0, w, h)
+        drawable.draw(Canvas(bitmap))
+        drawable.setBounds(oldBounds)
+        return bitmap
     }
 
 }
