@@ -68,9 +68,9 @@ public class InnerRecyclerView1 extends RecyclerView {
                 this.getLocationOnScreen(location);
                 switch (scrollDirection) {
                     case SCROLL_DIRECTION_UP: // 竖直向上滑动
-                        // canScrollVertically(1) tells whether the content can still scroll toward
-                        // its end. When it cannot, the parent may take over.
-                        boolean canScrollVertically = canScrollVertically(1);
+                        // canScrollVertically(-1) tells whether the content can still scroll toward
+                        // its start. When it cannot, the parent may take over.
+                        boolean canScrollVertically = canScrollVertically(-1);
                         if(!canScrollVertically){
                             getParent().requestDisallowInterceptTouchEvent(false);
                         }
