@@ -76,9 +76,9 @@ public class OutRecyclerView extends RecyclerView {
                         setNeedIntercept(false);
                         break;
                 }
-                // Move events return the flag directly and never reach
-                // super.onInterceptTouchEvent.
-                return needIntercept;
+                // Move events always reach super.onInterceptTouchEvent; the flag can
+                // only add interception on top of its decision.
+                return super.onInterceptTouchEvent(ev) || needIntercept;
         }
 
         return super.onInterceptTouchEvent(ev);
