@@ -76,6 +76,7 @@ public class REditText extends EditText {
                             TagObject object = objects.get(i);
                             if (selectStr.equals(object.getText())) {
                                 objects.remove(object);
+                                i--;
                             }
                         }
                         isHighLight = false;
@@ -159,6 +160,10 @@ public class REditText extends EditText {
         super.onSelectionChanged(selStart, selEnd);
         if (objects == null || objects.size() == 0) {
             return;
+        }
+        Editable editable = getText();
+        for (BackgroundColorSpan span : editable.getSpans(0, editable.length(), BackgroundColorSpan.class)) {
+            editable.removeSpan(span);
         }
         //限制光标选中在关键字的末端
         for (int i = 0; i < objects.size(); i++) {
