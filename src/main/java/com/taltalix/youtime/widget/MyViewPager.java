@@ -35,8 +35,8 @@ public class MyViewPager extends ViewPager {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The page at pageIndex is measured with an unspecified height, and the pager takes
-        // exactly that height. With no view for the index, the previous pageHeight is kept,
-        // starting at 0.
+        // exactly that height. With no view for the index, the previous pageHeight is kept;
+        // until a page has been measured, the given height spec is used.
         if (pageViews.size() > pageIndex) {
             View child = pageViews.get(pageIndex);
             if (child != null) {
@@ -46,8 +46,9 @@ public class MyViewPager extends ViewPager {
                 pageHeight = child.getMeasuredHeight();
             }
         }
-        super.onMeasure(widthMeasureSpec,
-                MeasureSpec.makeMeasureSpec(pageHeight, MeasureSpec.EXACTLY));
+        super.onMeasure(widthMeasureSpec, pageHeight > 0
+                ? MeasureSpec.makeMeasureSpec(pageHeight, MeasureSpec.EXACTLY)
+                : heightMeasureSpec);
     }
 
     @Override
