@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
-/** Issue 8: accounts, profile editing and settings, driven through the app's screens against the stub server. */
+/** Accounts, profile editing and settings, driven through the app's screens against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends WithStubServer {
 

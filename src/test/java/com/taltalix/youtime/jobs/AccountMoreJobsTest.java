@@ -70,7 +70,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 8, the rest: the Me tab's login popup, the new avatar and birthday, settings' share, rate us, contact, Arabic. */
+/** Accounts, the rest: the Me tab's login popup, the new avatar and birthday, settings' share, rate us, contact, Arabic. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountMoreJobsTest extends WithStubServer {
 

@@ -50,7 +50,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 12: the message tab and its red dots, the interactive and official lists, push notifications. */
+/** The message tab and its red dots, the interactive and official lists, push notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest extends WithStubServer {
 

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 9, the rest: the Me tab's paged tabs and share, lists pushed from grids, their author page and back. */
+/** Profiles, the rest: the Me tab's paged tabs and share, lists pushed from grids, their author page and back. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileMoreJobsTest extends WithStubServer {
 

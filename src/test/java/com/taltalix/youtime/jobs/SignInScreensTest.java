@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 8 job 7 and issue 6: the screens that nothing in the app starts (FireBaseLoginActivity, FaceBookActitvty)
+ * The screens that nothing in the app starts (FireBaseLoginActivity, FaceBookActitvty)
  * and the YouTube player screen, each opened as the manifest declares it and driven through its own code.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * Issue 10 job 8 and issue 8 job 3 (YouTube): the Me tab's YouTube page signs in with a Google account, lists
+ * YouTube: the Me tab's YouTube page signs in with a Google account, lists
  * the account's own channel videos from the YouTube Data API (answered by the stub server) and binds the
  * channel; the create gate's login popup does the same through that page; failures fall back to the phone dialog.
  */
