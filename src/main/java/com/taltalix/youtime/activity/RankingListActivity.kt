@@ -130,7 +130,7 @@ class RankingListActivity : BaseActivity<ActivityRankingListBinding>() {
     override fun init() {
         val rankAdapter = RankAdapter()
         rvDelegate = RVDelegate.Builder<RankItemBean>()
-            .setEmptyView(EmptyViewHelper.createEmptyView(this, 1))//空列表
+            .setEmptyView(EmptyViewHelper.createEmptyView(this, EmptyViewHelper.NO_DATA))//空列表
             .setRecyclerView(binding.recyclerView)
             .setRefreshLayout(binding.refreshLayout)
             .setLayoutManager(LinearLayoutManager(this))

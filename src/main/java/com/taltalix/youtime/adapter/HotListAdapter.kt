@@ -42,7 +42,7 @@ class HotListAdapter(val context: Context, val array: ArrayList<topic>,
         // title, count and id for the "more" tap.
         val adapter = HotTopicVideoAdapter(context,array[position].title,array[position].videos,array[position].id)
         val delegate = RVDelegate.Builder<VideoInfo>()
-            .setEmptyView(EmptyViewHelper.createEmptyView(context, 4))
+            .setEmptyView(EmptyViewHelper.createEmptyView(context, EmptyViewHelper.NO_LIST_DATA))
             .setRecyclerView(holder.recyclerView)
             .setLayoutManager(LinearLayoutManager(
                 context,

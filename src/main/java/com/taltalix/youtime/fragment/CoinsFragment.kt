@@ -67,7 +67,7 @@ class CoinsFragment : BaseBindingFragment<FragmentMygoldCoinsBinding>() {
   override fun initView() {
     val adapter = CoinsAdapter()
     rvDelegate = RVDelegate.Builder<CoinsItemBean>()
-            .setEmptyView(EmptyViewHelper.createEmptyView(context, 1))
+            .setEmptyView(EmptyViewHelper.createEmptyView(context, EmptyViewHelper.NO_DATA))
             .setRecyclerView(binding.recyclerView)
             .setRefreshLayout(binding.refreshLayout)
             .setLayoutManager(LinearLayoutManager(requireActivity()))

@@ -85,7 +85,7 @@ class FollowInfoFragment : BaseBindingFragment<FollowInfoBinding>() {
 
         val followAdapter = FollowVideoAdapter()
         rvDelegate = RVDelegate.Builder<VideoInfo>()
-                .setEmptyView(EmptyViewHelper.createEmptyView(context, 1))
+                .setEmptyView(EmptyViewHelper.createEmptyView(context, EmptyViewHelper.NO_DATA))
                 .setRecyclerView(binding.recyclerView)
                 .setLayoutManager(GridLayoutManager(requireContext(), 2))
                 .setAdapter(followAdapter)

@@ -57,7 +57,7 @@ class FollowListFragment : BaseBindingFragment<FollowersBinding>() {
         // With a null type, no adapter is built and load-more is never wired.
         val adapter = argType?.let { FollowListAdapter(R.layout.item_follow, it) }
         rvDelegate = RVDelegate.Builder<FollowItemBean>()
-            .setEmptyView(EmptyViewHelper.createEmptyView(context, 4))
+            .setEmptyView(EmptyViewHelper.createEmptyView(context, EmptyViewHelper.NO_LIST_DATA))
             .setRecyclerView(binding.recyclerView)
             .setRefreshLayout(binding.refreshLayout)
             .setLayoutManager(LinearLayoutManager(requireActivity()))

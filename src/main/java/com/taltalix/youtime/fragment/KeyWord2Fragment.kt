@@ -92,7 +92,7 @@ class KeyWord2Fragment : BaseBindingFragment<Keyword2Binding>() {
         }
         val videoAdapter = FollowVideoAdapter()
         videoDelegate = RVDelegate.Builder<VideoInfo>()
-            .setEmptyView(EmptyViewHelper.createEmptyView(context, 1))
+            .setEmptyView(EmptyViewHelper.createEmptyView(context, EmptyViewHelper.NO_DATA))
             .setRecyclerView(binding.recyclerView)
             .setLayoutManager(GridLayoutManager(requireContext(), 2))
             .setAdapter(videoAdapter)

@@ -99,7 +99,7 @@ class KeyWordFragment : BaseBindingFragment<FragmentSearchVideoBinding>() {
         val videoAdapter = FollowVideoAdapter()
         // The delegate is built and shown as loading before the first request.
         videoDelegate = RVDelegate.Builder<VideoInfo>()
-            .setEmptyView(EmptyViewHelper.createEmptyView(context, 1))
+            .setEmptyView(EmptyViewHelper.createEmptyView(context, EmptyViewHelper.NO_DATA))
             .setRecyclerView(binding.recyclerRvideo)
             .setLayoutManager(GridLayoutManager(requireContext(), 2))
             .setAdapter(videoAdapter)

@@ -158,17 +158,17 @@ class MeVideoFragment : BaseBindingFragment<FragmentMeVideoBinding>() {
         // All three tabs use the same 3-column grid and empty view type 1.
         when (position) {
             2 -> {
-                delegate = RVDelegate.Builder<VideoInfo>().setEmptyView(EmptyViewHelper.createEmptyView(context, 1))
+                delegate = RVDelegate.Builder<VideoInfo>().setEmptyView(EmptyViewHelper.createEmptyView(context, EmptyViewHelper.NO_DATA))
                     .setRecyclerView(binding.recyclerView).setRefreshLayout(binding.refreshLayout)
                     .setLayoutManager(GridLayoutManager(requireContext(), 3)).setAdapter(adapter).build()
             }
             1 -> {
-                delegate = RVDelegate.Builder<VideoInfo>().setEmptyView(EmptyViewHelper.createEmptyView(context, 1))
+                delegate = RVDelegate.Builder<VideoInfo>().setEmptyView(EmptyViewHelper.createEmptyView(context, EmptyViewHelper.NO_DATA))
                     .setRecyclerView(binding.recyclerView).setRefreshLayout(binding.refreshLayout)
                     .setLayoutManager(GridLayoutManager(requireContext(), 3)).setAdapter(adapter).build()
             }
             0 -> {
-                delegate = RVDelegate.Builder<VideoInfo>().setEmptyView(EmptyViewHelper.createEmptyView(context, 1))
+                delegate = RVDelegate.Builder<VideoInfo>().setEmptyView(EmptyViewHelper.createEmptyView(context, EmptyViewHelper.NO_DATA))
                     .setRecyclerView(binding.recyclerView).setRefreshLayout(binding.refreshLayout)
                     .setLayoutManager(GridLayoutManager(requireContext(), 3)).setAdapter(adapter).build()
             }

@@ -46,7 +46,7 @@ class MylikeTagFragment : BaseBindingFragment<FragmentMyliketagBinding>() {
         val tadapter = TopicAdapter()
         // Single-column list with empty view type 4. There is no refresh layout, so there is no
         // pull-to-refresh.
-        delegate = RVDelegate.Builder<item1>().setEmptyView(EmptyViewHelper.createEmptyView(context, 4))
+        delegate = RVDelegate.Builder<item1>().setEmptyView(EmptyViewHelper.createEmptyView(context, EmptyViewHelper.NO_LIST_DATA))
             .setRecyclerView(binding.recyclerView)
             .setLayoutManager(GridLayoutManager(requireContext(), 1)).setAdapter(tadapter).build()
 

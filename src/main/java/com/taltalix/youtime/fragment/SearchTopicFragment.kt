@@ -105,7 +105,7 @@ class SearchTopicFragment : BaseBindingFragment<FragmentSearchTopicBinding>() {
         }
         val adapter = TopicAdapter2()
         delegate = RVDelegate.Builder<item>()
-                .setEmptyView(EmptyViewHelper.createEmptyView(context, 4))
+                .setEmptyView(EmptyViewHelper.createEmptyView(context, EmptyViewHelper.NO_LIST_DATA))
                 .setRecyclerView(binding.rvTopic)
                 .setLayoutManager(GridLayoutManager(requireContext(), 1))
                 .setAdapter(adapter)

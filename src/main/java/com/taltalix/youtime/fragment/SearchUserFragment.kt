@@ -103,7 +103,7 @@ class SearchUserFragment : BaseBindingFragment<FragmentSearchUserBinding>() {
         }
         val adapter = RecommendAdapter()
         delegate = RVDelegate.Builder<FollowItemBean>()
-                .setEmptyView(EmptyViewHelper.createEmptyView(requireContext(), 4))
+                .setEmptyView(EmptyViewHelper.createEmptyView(requireContext(), EmptyViewHelper.NO_LIST_DATA))
                 .setRecyclerView(binding.rvUser)
                 .setLayoutManager(GridLayoutManager(requireContext(), 1))
                 .setAdapter(adapter)

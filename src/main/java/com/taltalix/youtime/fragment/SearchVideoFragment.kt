@@ -111,7 +111,7 @@ class SearchVideoFragment : BaseBindingFragment<FragmentSearchVideoBinding>() {
 
         val adapter = FollowVideoAdapter()
         rvDelegate = RVDelegate.Builder<VideoInfo>()
-            .setEmptyView(EmptyViewHelper.createEmptyView(context, 1))
+            .setEmptyView(EmptyViewHelper.createEmptyView(context, EmptyViewHelper.NO_DATA))
             .setRecyclerView(binding.recyclerRvideo)
             .setLayoutManager(GridLayoutManager(requireContext(), 2))
             .setAdapter(adapter)

@@ -471,7 +471,7 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
 
         val adapter: BaseQuickAdapter<VideoInfo, BaseViewHolder> = MyVideoAdapter(false)
         rvDelegate = RVDelegate.Builder<VideoInfo>()
-            .setEmptyView(EmptyViewHelper.createEmptyView(context, 1))
+            .setEmptyView(EmptyViewHelper.createEmptyView(context, EmptyViewHelper.NO_DATA))
             .setRecyclerView(binding.recyclerView)
             .setRefreshLayout(binding.refreshLayout)
             .setLayoutManager(GridLayoutManager(requireContext(), 3))

@@ -38,7 +38,7 @@ class InteractiveActivity : BaseActivity<InteractiveBinding>() {
     override fun init() {
         val adapter = UserMsgAdapter()
         rvDelegate = RVDelegate.Builder<UserMsgItemBean>()
-            .setEmptyView(EmptyViewHelper.createEmptyView(this, 4))
+            .setEmptyView(EmptyViewHelper.createEmptyView(this, EmptyViewHelper.NO_LIST_DATA))
             .setRecyclerView(binding.recyclerView)
             .setRefreshLayout(binding.refreshLayout)
             .setLayoutManager(LinearLayoutManager(this))

@@ -37,7 +37,7 @@ class OfficeMsgActivity : BaseActivity<OfficeMsgBinding>() {
     override fun init() {
         val adapter = OfficeMsgAdapter()
         rvDelegate = RVDelegate.Builder<UserMsgItemBean>()
-            .setEmptyView(EmptyViewHelper.createEmptyView(this, 4))
+            .setEmptyView(EmptyViewHelper.createEmptyView(this, EmptyViewHelper.NO_LIST_DATA))
             .setRecyclerView(binding.recyclerView)
             .setRefreshLayout(binding.refreshLayout)
             .setLayoutManager(LinearLayoutManager(this))

@@ -82,7 +82,7 @@ public class RVDelegate<T>{
                     adapter.setEmptyView(emptyView);
                 }
             }else {
-                adapter.setEmptyView(EmptyViewHelper.createEmptyView(recyclerView.getContext(), 0));
+                adapter.setEmptyView(EmptyViewHelper.createEmptyView(recyclerView.getContext(), EmptyViewHelper.NO_NET));
             }
 
             if (refreshLayout != null) {
@@ -95,7 +95,7 @@ public class RVDelegate<T>{
     }
 
     public void loading() {
-        adapter.setEmptyView(EmptyViewHelper.createEmptyView(recyclerView.getContext(), 3));
+        adapter.setEmptyView(EmptyViewHelper.createEmptyView(recyclerView.getContext(), EmptyViewHelper.LOADING));
     }
 
     public void setHeaderAndEmpty(boolean enable) {

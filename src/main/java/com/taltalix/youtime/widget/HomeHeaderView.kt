@@ -29,7 +29,7 @@ class HomeHeaderView(context: Context) : LinearLayout(context) {
         // Videos scroll horizontally, and the empty view shows in place of the list when there are
         // no items.
         videoDelegate = RVDelegate.Builder<VideoInfo>()
-            .setEmptyView(EmptyViewHelper.createEmptyView(context, 1))
+            .setEmptyView(EmptyViewHelper.createEmptyView(context, EmptyViewHelper.NO_DATA))
             .setRecyclerView(binding.recyclerView)
             .setLayoutManager(LinearLayoutManager(context, RecyclerView.HORIZONTAL, false))
             .setAdapter(adapter)
