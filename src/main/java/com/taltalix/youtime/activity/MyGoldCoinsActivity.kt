@@ -66,7 +66,7 @@ class MyGoldCoinsActivity : BaseActivity<MyGoldCoinsBinding>() {
         binding.viewpager.setScanScroll(true)
         // Keeps every page in memory. With two titles the limit is 1.
         binding.viewpager.offscreenPageLimit = titles.size - 1
-        binding.viewpager.adapter = object: FragmentStatePagerAdapter(supportFragmentManager, 1) {
+        binding.viewpager.adapter = object: FragmentStatePagerAdapter(supportFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount(): Int {
                 return titles.size
             }

@@ -17,7 +17,7 @@ public class FollowPagerAdapter extends androidx.fragment.app.FragmentPagerAdapt
      * titlesId needs at least two entries, because getCount is 2 and titles are read by position.
      */
     public FollowPagerAdapter(FragmentManager fm, String[] titlesId, String userId) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         fragments = new SparseArray<>();
         this.titles = titlesId;
         this.userId = userId;

@@ -1,6 +1,5 @@
 package com.taltalix.youtime.adapter;
 
-import android.annotation.SuppressLint;
 import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
@@ -17,12 +16,8 @@ import org.jetbrains.annotations.NotNull;
 public final class MainPagerAdapter2 extends androidx.fragment.app.FragmentPagerAdapter {
     private SparseArray<Fragment> fragments = new SparseArray();
 
-    /**
-     * The lint check is suppressed because the second super argument is a bare int.
-     */
-    @SuppressLint({"WrongConstant"})
     public MainPagerAdapter2(@NotNull FragmentManager fm) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     @NotNull

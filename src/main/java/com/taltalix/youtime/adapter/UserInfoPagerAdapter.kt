@@ -1,6 +1,5 @@
 package com.taltalix.youtime.adapter
 
-import android.annotation.SuppressLint
 import android.util.SparseArray
 
 import androidx.fragment.app.FragmentManager
@@ -11,10 +10,9 @@ import com.taltalix.youtime.data.VideoInfo
 import com.taltalix.youtime.fragment.UserInfoFragment
 
 @Suppress("DEPRECATION")
-@SuppressLint("WrongConstant")
 class UserInfoPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(
     fm,
-    1
+    BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
 ) {
 
     private val fragments = SparseArray<UserInfoFragment>()

@@ -1,6 +1,5 @@
 package com.taltalix.youtime.adapter
 
-import android.annotation.SuppressLint
 import android.util.SparseArray
 
 import androidx.fragment.app.FragmentManager
@@ -16,9 +15,8 @@ import com.taltalix.youtime.video.VideoCache
 /**
  * Keeps at most one VideoFragment per position, created on first request and reused afterwards.
  */
-@SuppressLint("WrongConstant")
 class VideoPagerAdapter(fm: FragmentManager) :
-    androidx.fragment.app.FragmentStatePagerAdapter(fm, 1) {
+    androidx.fragment.app.FragmentStatePagerAdapter(fm, androidx.fragment.app.FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     private var videoList = ArrayList<VideoInfo>()
     private val fragments = SparseArray<VideoFragment>()

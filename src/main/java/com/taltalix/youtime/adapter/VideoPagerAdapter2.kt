@@ -1,6 +1,5 @@
 package com.taltalix.youtime.adapter
 
-import android.annotation.SuppressLint
 import android.util.SparseArray
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -8,8 +7,7 @@ import com.taltalix.youtime.fragment.MeVideoFragment
 import com.taltalix.youtime.fragment.MylikeTagFragment
 import com.taltalix.youtime.fragment.YoutubeSearchFragment
 
-@SuppressLint("WrongConstant")
-class VideoPagerAdapter2(manager: FragmentManager?, private val argument: String?) : androidx.fragment.app.FragmentStatePagerAdapter(manager!!, 1) {
+class VideoPagerAdapter2(manager: FragmentManager?, private val argument: String?) : androidx.fragment.app.FragmentStatePagerAdapter(manager!!, androidx.fragment.app.FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
      * Fragments are built once per position and then reused.
      */
