@@ -743,14 +743,13 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
                 Toast.makeText(this@MainActivity, "failed", Toast.LENGTH_SHORT).show()
             }
 
-            // A Facebook error falls back to phone login. The literal duration 0 is the value of
-            // Toast.LENGTH_SHORT.
+            // A Facebook error falls back to phone login.
             override fun onError(error: FacebookException) {
                 Log.e("xy", "登录错误")
                 Toast.makeText(
                     this@MainActivity,
                     "facebook login request failed, please try mobile phone login.",
-                    0
+                    Toast.LENGTH_SHORT
                 ).show()
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(this@MainActivity)
                 val bundle = Bundle()

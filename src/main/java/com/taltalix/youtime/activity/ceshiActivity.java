@@ -126,8 +126,7 @@ public class ceshiActivity extends YouTubeBaseActivity
         if (result.isUserRecoverableError()) {
             result.getErrorDialog(this, 1).show();
         } else {
-            // A duration of 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this, "error", 1).show();
+            Toast.makeText(this, "error", Toast.LENGTH_LONG).show();
         }
     }
     //初始化视频提供者通知站点
