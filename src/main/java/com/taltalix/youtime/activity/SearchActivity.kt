@@ -45,7 +45,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         var lastSearchTime = Date().time
         loadHistory()
         // Each GetHistoryEvent stores its key as a new history row and rebuilds the history grid.
-        subscription = RxBus.getDefault().toObservable(GetHistoryEvent::class.java).subscribe(Consumer<GetHistoryEvent> { history -> saveHistoryKey(history.key) })
+        subscription = RxBus.getDefault().toObservable(GetHistoryEvent::class.java).subscribe(Consumer<GetHistoryEvent> { event -> saveHistoryKey(event.key) })
         binding.searchBack.setOnClickListener { finish() }
         binding.search.setOnClickListener {
             val str = binding.editSearch.text.toString()
@@ -79,7 +79,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         binding.keyword.adapter = KeywordAdapter(this, suggestions)
         binding.editSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // This only hides the list; showing it again happens in afterTextChanged, subject
                 // to the 400 ms limit.
                 if (binding.editSearch.text.trim().toString().isEmpty()) {
