@@ -76,11 +76,11 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
     override fun init() {
 
 
-        val userInfoFragment = supportFragmentManager.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction()
         // A missing "uid" extra throws here.
-        userInfoFragment.add(R.id.root_main, UserInfoFragment.newInstance(getUid()!!), "")
-        userInfoFragment.addToBackStack(null)
-        userInfoFragment.commit()
+        transaction.add(R.id.root_main, UserInfoFragment.newInstance(getUid()!!), "")
+        transaction.addToBackStack(null)
+        transaction.commit()
         // Disposed in onDestroy, so the bus stops calling finish on a destroyed activity. The
         // event kept from an earlier screen, replayed while this one is created, is skipped.
         subscription = RxBus.getDefault().toObservable(UserInfoActivityFinishEvent::class.java)
