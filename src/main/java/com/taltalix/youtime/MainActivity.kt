@@ -22,7 +22,6 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import android.widget.Toast
@@ -323,14 +322,14 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
         if (id == 2) {
             val radioGroup: RadioGroup = findViewById(R.id.radio_group)
             radioGroup.clearCheck()
-            val attendanceRb = findViewById<AppRadioButton>(R.id.rb_my) as RadioButton
-            attendanceRb.isChecked = true
+            val myTabButton = findViewById<AppRadioButton>(R.id.rb_my)
+            myTabButton.isChecked = true
             binding.viewPager.setCurrentItem(id, false)
         } else if (id == 1) {
             val radioGroup: RadioGroup = findViewById(R.id.radio_group)
             radioGroup.clearCheck()
-            val layerRb = findViewById<AppRadioButton>(R.id.rb_message) as RadioButton
-            layerRb.isChecked = true
+            val messageTabButton = findViewById<AppRadioButton>(R.id.rb_message)
+            messageTabButton.isChecked = true
             binding.viewPager.setCurrentItem(id, false)
         }
         // A videoId extra opens its detail screen once the server returns it. Fetch errors are
