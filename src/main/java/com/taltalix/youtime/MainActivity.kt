@@ -221,7 +221,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
     }
 
     private var messageFragment: MessageFragment? = null
-    private var mSubsription: Disposable? = null
+    private var homePageSubscription: Disposable? = null
     private var accountSubscription: Disposable? = null
     private var ytbSubscription: Disposable? = null
     private var fcmSubscription: Disposable? = null
@@ -264,7 +264,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
     private fun initData() {
         // Tracks the page's resId so that onKeyDown can decide whether back returns to home or
         // exits.
-        mSubsription = RxBus.getDefault().toObservable(
+        homePageSubscription = RxBus.getDefault().toObservable(
             HomePageEvent::class.java
         ).subscribe({ homePageEvent: HomePageEvent ->
             homePageResId = homePageEvent.resId
@@ -958,7 +958,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
 
     override fun onDestroy() {
         super.onDestroy()
-        mSubsription?.dispose()
+        homePageSubscription?.dispose()
         fcmSubscription?.dispose()
         ytbSubscription?.dispose()
         accountSubscription?.dispose()
