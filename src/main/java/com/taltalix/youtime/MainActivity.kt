@@ -1080,59 +1080,59 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
                 .subscribe({ messageListBean: MessageListBean ->
                     try {
                         if (AppUtils.getFansDot() != null) {
-                            val liao = AppUtils.getFansDot()
-                            if (!liao.rede && liao.info.isNotEmpty()) {
+                            val fansDot = AppUtils.getFansDot()
+                            if (!fansDot.rede && fansDot.info.isNotEmpty()) {
                                 binding.rbMessage.setShowSmallDot(true)
                             }
-                            if (liao.info != messageListBean.fans) {
-                                liao.info = messageListBean.fans
-                                liao.rede = false
-                                AppUtils.setFansDot(liao)
+                            if (fansDot.info != messageListBean.fans) {
+                                fansDot.info = messageListBean.fans
+                                fansDot.rede = false
+                                AppUtils.setFansDot(fansDot)
                                 binding.rbMessage.setShowSmallDot(true)
                             }
                         } else {
-                            val liao = DotBean()
-                            liao.info = messageListBean.fans
-                            liao.rede = false
-                            AppUtils.setFansDot(liao)
+                            val fansDot = DotBean()
+                            fansDot.info = messageListBean.fans
+                            fansDot.rede = false
+                            AppUtils.setFansDot(fansDot)
                             binding.rbMessage.setShowSmallDot(true)
                         }
                         if (AppUtils.getInterDot() != null) {
-                            val dm = AppUtils.getInterDot()
-                            if (!dm.rede && dm.info.isNotEmpty()) {
+                            val interactionDot = AppUtils.getInterDot()
+                            if (!interactionDot.rede && interactionDot.info.isNotEmpty()) {
                                 binding.rbMessage.setShowSmallDot(true)
                             }
-                            if (dm.info != messageListBean.user_msg) {
-                                dm.info = messageListBean.user_msg
-                                dm.rede = false
-                                AppUtils.setInterDot(dm)
+                            if (interactionDot.info != messageListBean.user_msg) {
+                                interactionDot.info = messageListBean.user_msg
+                                interactionDot.rede = false
+                                AppUtils.setInterDot(interactionDot)
                                 binding.rbMessage.setShowSmallDot(true)
                             }
                         } else {
-                            val dm = DotBean()
-                            dm.info = messageListBean.user_msg
-                            dm.rede = false
-                            AppUtils.setInterDot(dm)
+                            val interactionDot = DotBean()
+                            interactionDot.info = messageListBean.user_msg
+                            interactionDot.rede = false
+                            AppUtils.setInterDot(interactionDot)
                             binding.rbMessage.setShowSmallDot(true)
                         }
                         if (AppUtils.getOfficeDot() != null) {
-                            val dmFocus = AppUtils.getOfficeDot()
+                            val officialDot = AppUtils.getOfficeDot()
                             // Unlike the fans and interaction records, an unread official record
                             // shows the dot even when its info is empty.
-                            if (!dmFocus.rede) {
+                            if (!officialDot.rede) {
                                 binding.rbMessage.setShowSmallDot(true)
                             }
-                            if (dmFocus.info != messageListBean.official_msg) {
-                                dmFocus.info = messageListBean.official_msg
-                                dmFocus.rede = false
-                                AppUtils.setOfficeDot(dmFocus)
+                            if (officialDot.info != messageListBean.official_msg) {
+                                officialDot.info = messageListBean.official_msg
+                                officialDot.rede = false
+                                AppUtils.setOfficeDot(officialDot)
                                 binding.rbMessage.setShowSmallDot(true)
                             }
                         } else {
-                            val dmFocus = DotBean()
-                            dmFocus.info = messageListBean.official_msg
-                            dmFocus.rede = false
-                            AppUtils.setOfficeDot(dmFocus)
+                            val officialDot = DotBean()
+                            officialDot.info = messageListBean.official_msg
+                            officialDot.rede = false
+                            AppUtils.setOfficeDot(officialDot)
                             binding.rbMessage.setShowSmallDot(true)
                         }
                         Log.e("zzz", "info1:" + AppUtils.getFansDot().info)
