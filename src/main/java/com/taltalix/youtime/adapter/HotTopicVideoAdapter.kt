@@ -45,7 +45,7 @@ class HotTopicVideoAdapter(
 
     override fun convert(helper: BaseViewHolder, info: VideoInfo) {
         val image = helper.getView(R.id.iv_hot) as ImageView
-        val tvCount = helper.getView(R.id.more) as TextView
+        val moreLabel = helper.getView(R.id.more) as TextView
         // A zero height marks the "more" placeholder appended by HotListAdapter; it shows a fixed
         // image and the MORE label instead of a thumbnail.
         if (info.height != 0) {
@@ -57,7 +57,7 @@ class HotTopicVideoAdapter(
                 .error(R.drawable.bg_item)
                 .into(image)
             // Hidden on real videos because views are recycled and may have shown MORE before.
-            tvCount.visibility = View.GONE
+            moreLabel.visibility = View.GONE
         } else {
             Glide.with(mContext)
                 .asBitmap()
@@ -66,8 +66,8 @@ class HotTopicVideoAdapter(
                 .placeholder(R.drawable.bg_item)
                 .error(R.drawable.bg_item)
                 .into(image)
-            tvCount.text = "MORE"
-            tvCount.visibility = View.VISIBLE
+            moreLabel.text = "MORE"
+            moreLabel.visibility = View.VISIBLE
         }
     }
 
