@@ -14,12 +14,12 @@ public class FollowPagerAdapter extends androidx.fragment.app.FragmentPagerAdapt
     private String userId;
 
     /**
-     * titlesId needs at least two entries, because getCount is 2 and titles are read by position.
+     * titles needs at least two entries, because getCount is 2 and titles are read by position.
      */
-    public FollowPagerAdapter(FragmentManager fm, String[] titlesId, String userId) {
+    public FollowPagerAdapter(FragmentManager fm, String[] titles, String userId) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         fragments = new SparseArray<>();
-        this.titles = titlesId;
+        this.titles = titles;
         this.userId = userId;
     }
 
