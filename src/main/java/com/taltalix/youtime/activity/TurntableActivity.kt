@@ -302,13 +302,13 @@ class TurntableActivity : BaseActivity<ActivityTurntableBinding>() {
 
 
     override fun init() {
-        val second = Date()
+        val now = Date()
         val tz = TimeZone.getDefault()
-        val day = second.time - (second.time + tz.rawOffset) % (24 * 60 * 60 * 1000)
-        if (Date(day).time != AppUtils.getTime()){
+        val todayStart = now.time - (now.time + tz.rawOffset) % (24 * 60 * 60 * 1000)
+        if (Date(todayStart).time != AppUtils.getTime()){
             binding.count.text = 15.toString()
             AppUtils.setCount(15)
-            AppUtils.setTime(Date(day).time)
+            AppUtils.setTime(Date(todayStart).time)
         } else {
             binding.count.text = AppUtils.getCount().toString()
         }
@@ -394,27 +394,27 @@ class TurntableActivity : BaseActivity<ActivityTurntableBinding>() {
 
                 AppUtils.setCount(AppUtils.getCount() - 1)
                 binding.count.text = AppUtils.getCount().toString()
-                val demo = random.nextInt(101)
-                Log.e("xz", "demo: "+demo)
+                val segmentRoll = random.nextInt(101)
+                Log.e("xz", "demo: "+segmentRoll)
                 rotation = when {
-                    demo > 77 -> 0f
-                    demo <= 77 &&demo >= 75 -> segmentAngle
-                    demo < 75 &&demo >= 42-> 2 * segmentAngle
-                    demo < 42 &&demo >= 39-> 3 * segmentAngle
-                    demo < 39 &&demo >= 32-> 4 * segmentAngle
+                    segmentRoll > 77 -> 0f
+                    segmentRoll <= 77 &&segmentRoll >= 75 -> segmentAngle
+                    segmentRoll < 75 &&segmentRoll >= 42-> 2 * segmentAngle
+                    segmentRoll < 42 &&segmentRoll >= 39-> 3 * segmentAngle
+                    segmentRoll < 39 &&segmentRoll >= 32-> 4 * segmentAngle
                     else -> 5 * segmentAngle//选第几块
                 }
 
                 if (rotation == 0f) {
-                    val r = random.nextInt(101)
+                    val prizeRoll = random.nextInt(101)
                     prizeCoins = when {
-                        r > 95 -> 8
-                        r in 90..95 -> 7
-                        r in 82..89 -> 6
-                        r in 62..81 -> 5
-                        r in 42..61 -> 4
-                        r in 22..41 -> 3
-                        r in 7..21 -> 2
+                        prizeRoll > 95 -> 8
+                        prizeRoll in 90..95 -> 7
+                        prizeRoll in 82..89 -> 6
+                        prizeRoll in 62..81 -> 5
+                        prizeRoll in 42..61 -> 4
+                        prizeRoll in 22..41 -> 3
+                        prizeRoll in 7..21 -> 2
                         else -> 1
                     }
                 }
