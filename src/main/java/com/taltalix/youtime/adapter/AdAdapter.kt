@@ -39,12 +39,12 @@ class AdAdapter(val context: Context, val ads: ArrayList<AdApp>) :
         val time = Date().time
         val zone = TimeZone.getDefault()
         // time elapsed since local midnight, so the icon URL changes once a day
-        val o = (time + zone.rawOffset) % (1000 * 60 * 60 * 24)
-        Log.e("zzz",ads[position].icon + "?v=" + Date(time - o).time)
+        val sinceMidnight = (time + zone.rawOffset) % (1000 * 60 * 60 * 24)
+        Log.e("zzz",ads[position].icon + "?v=" + Date(time - sinceMidnight).time)
         // Glide keys its cache on the full URL, so the daily "?v=" value reuses the icon within a
         // day and fetches it again the next.
         Glide.with(context)
-            .load(ads[position].icon + "?v=" + Date(time - o).time)
+            .load(ads[position].icon + "?v=" + Date(time - sinceMidnight).time)
             .into(holder.getAdImage())
         holder.getActionButton().setOnClickListener {
             AdFragment.isForeground = false

@@ -37,16 +37,16 @@ class AdAdapter2(context: Context, array: ArrayList<AdApp>) :
 
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
 
-        val d = Date().time
+        val now = Date().time
         val timeZone = TimeZone.getDefault()
         // Milliseconds since local midnight. rawOffset ignores daylight saving, so the day follows
         // standard time. For example, at UTC+8 (rawOffset 28,800,000) and 10:00 local time this is
         // 36,000,000.
-        val offset = (timeZone!!.rawOffset + d) % (24 * 60 * 60 * 1000L)
-        Log.e("zzz","${adList!![position].icon}?v=${Date(d - offset).time}")
-        // d - offset is local midnight in epoch milliseconds. The ?v= value is therefore the same
+        val offset = (timeZone!!.rawOffset + now) % (24 * 60 * 60 * 1000L)
+        Log.e("zzz","${adList!![position].icon}?v=${Date(now - offset).time}")
+        // now - offset is local midnight in epoch milliseconds. The ?v= value is therefore the same
         // for every bind during one local day and changes once a day.
-        com.bumptech.glide.Glide.with(mContext!!).load("${adList!![position].icon}?v=${Date(d - offset).time}").into(holder.image)
+        com.bumptech.glide.Glide.with(mContext!!).load("${adList!![position].icon}?v=${Date(now - offset).time}").into(holder.image)
 
         holder.image.setOnClickListener {
 
