@@ -199,10 +199,10 @@ class SharedParametersUtils {
          * Stored as a Long in its own "time" file; it does not clash with the Int "time" key in
          * "feedTime" or "feedMeTime".
          */
-        fun savaTime(string: Long): Boolean {
+        fun savaTime(time: Long): Boolean {
             val sharedPreferences = MyApplication.appContext.getSharedPreferences("time", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = sharedPreferences.edit()
-            editor.putLong("time", string)
+            editor.putLong("time", time)
             return editor.commit()
         }
 
@@ -215,16 +215,16 @@ class SharedParametersUtils {
         }
 
         //签到
-        fun savasign_day(string: Int): Boolean {
+        fun savasign_day(days: Int): Boolean {
             val sharedPreferences = MyApplication.appContext.getSharedPreferences("sign_day", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = sharedPreferences.edit()
-            editor.putInt("sign_day", string)
+            editor.putInt("sign_day", days)
             return editor.commit()
         }
-        fun savasign_in(string: Boolean): Boolean {
+        fun savasign_in(signedIn: Boolean): Boolean {
             val sharedPreferences = MyApplication.appContext.getSharedPreferences("sign_in", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = sharedPreferences.edit()
-            editor.putBoolean("sign_in", string)
+            editor.putBoolean("sign_in", signedIn)
             return editor.commit()
         }
         fun getsign_day(): Int? {
@@ -239,10 +239,10 @@ class SharedParametersUtils {
             return sharedPreferences.getBoolean("sign_in", false)
         }
         //判斷是否登陸
-        fun savalogin(string: Boolean): Boolean {
+        fun savalogin(loggedIn: Boolean): Boolean {
             val sharedPreferences = MyApplication.appContext.getSharedPreferences("login", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = sharedPreferences.edit()
-            editor.putBoolean("login", string)
+            editor.putBoolean("login", loggedIn)
             return editor.commit()
         }
 
