@@ -560,8 +560,8 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
                 // The token is sent only once a uid exists, and only if no token was stored yet or
                 // the new one differs. A token fetched before anonymous login is therefore
                 // dropped, which is why loginAnonymously fetches again after storing the uid.
-                if (!TextUtils.isEmpty(AppUtils.getUid()) && (TextUtils.isEmpty(AppUtils.getFckToken()) || !token.equals(
-                        AppUtils.getFckToken()
+                if (!TextUtils.isEmpty(AppUtils.getUid()) && (TextUtils.isEmpty(AppUtils.getFcmToken()) || !token.equals(
+                        AppUtils.getFcmToken()
                     ))
                 ) {
                     sendFcmToken(token)
@@ -623,7 +623,7 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
         ApiClient.service
             .regToken(token)
             .compose(RxTransformers.activityTransformer(this))
-            .subscribe({ res: Any? -> AppUtils.setFckToken(token) }) { }
+            .subscribe({ res: Any? -> AppUtils.setFcmToken(token) }) { }
     }
 
     /**

@@ -39,11 +39,11 @@ public class AppUtils
     }
 
 
-    public static String getFckToken() {
+    public static String getFcmToken() {
         return MyApplication.preferences.getString("fckToken","");
     }
-    public static void setFckToken(String fckToken ) {
-        MyApplication.preferences.edit().putString("fckToken",fckToken).apply();
+    public static void setFcmToken(String fcmToken ) {
+        MyApplication.preferences.edit().putString("fckToken",fcmToken).apply();
 
     }
 

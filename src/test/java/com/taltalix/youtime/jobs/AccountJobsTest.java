@@ -97,10 +97,10 @@ public class AccountJobsTest extends WithStubServer {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-8");
         AppDriver.launch();
         waitUntil("the anonymous login", () -> !AppUtils.getUid().isEmpty());
-        waitUntil("the FCM token upload", () -> !AppUtils.getFckToken().isEmpty());
+        waitUntil("the FCM token upload", () -> !AppUtils.getFcmToken().isEmpty());
         assertTrue(AppUtils.getUid().startsWith("u"));
         assertFalse(AppUtils.getToken().isEmpty());
-        assertEquals("fcm-1", AppUtils.getFckToken());
+        assertEquals("fcm-1", AppUtils.getFcmToken());
         assertTrue(me().getNickname().startsWith("Guest"));
     }
 

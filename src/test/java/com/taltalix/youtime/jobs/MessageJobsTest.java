@@ -212,7 +212,7 @@ public class MessageJobsTest extends WithStubServer {
         as("u1001", "tok-alice");
         MainActivity main = AppDriver.launch();
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("fcm-new-token");
-        AppDriver.waitUntil("the token upload", () -> "fcm-new-token".equals(AppUtils.getFckToken()));
+        AppDriver.waitUntil("the token upload", () -> "fcm-new-token".equals(AppUtils.getFcmToken()));
 
         // The app in the background: every tap opens MainActivity, which does the jump.
         ActivityManager activities = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
