@@ -76,7 +76,7 @@ public class NetworkUtils {
      * exact return strings.
      */
     public static String getCarrierName(Context ctx) {
-        String simOperator = getSimOperator2(ctx);
+        String simOperator = getSimOperator(ctx);
         if (simOperator.startsWith("46003") || simOperator.startsWith("46005")) {
             return "CTL";
         } else if (simOperator.startsWith("46001") || simOperator.startsWith("46006")) {
@@ -88,7 +88,7 @@ public class NetworkUtils {
 
     }
 
-    public static String getSimOperator2(Context ctx) {
+    public static String getSimOperator(Context ctx) {
         TelephonyManager manager = (TelephonyManager) ctx
                 .getSystemService(Context.TELEPHONY_SERVICE);
         return manager.getSimOperator();
