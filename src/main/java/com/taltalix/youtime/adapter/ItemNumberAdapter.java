@@ -105,7 +105,7 @@ public class ItemNumberAdapter extends RecyclerView.Adapter<ItemNumberAdapter.It
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.tv_coun);
+            textView = itemView.findViewById(R.id.tv_coun);
         }
     }
 }

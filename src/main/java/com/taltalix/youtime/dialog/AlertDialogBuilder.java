@@ -108,15 +108,15 @@ public class AlertDialogBuilder{
 
         // 获取自定义Dialog布局中的控件
         contentLayout = (LinearLayout) view.findViewById(R.id.lLayout_bg);
-        titleText = (TextView) view.findViewById(R.id.txt_title);
+        titleText = view.findViewById(R.id.txt_title);
         titleText.setVisibility(View.GONE);
-        messageText = (TextView) view.findViewById(R.id.txt_msg);
+        messageText = view.findViewById(R.id.txt_msg);
         messageText.setVisibility(View.GONE);
         negativeButton = (Button) view.findViewById(R.id.btn_neg);
         negativeButton.setVisibility(View.GONE);
         positiveButton = (Button) view.findViewById(R.id.btn_pos);
         positiveButton.setVisibility(View.GONE);
-        lineImage = (ImageView) view.findViewById(R.id.img_line);
+        lineImage = view.findViewById(R.id.img_line);
         lineImage.setVisibility(View.GONE);
 
         // 定义Dialog布局和参数

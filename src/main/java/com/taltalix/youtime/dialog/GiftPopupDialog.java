@@ -290,7 +290,7 @@ public class GiftPopupDialog extends Dialog implements View.OnClickListener  {
                 viewPager.setCurrentItem(1);
             }
         });
-        final LinearLayout dotContainer = (LinearLayout) this.findViewById(R.id.ll_container);
+        final LinearLayout dotContainer = this.findViewById(R.id.ll_container);
         pageViews = new ArrayList<RecyclerView>();
 
         RecyclerView page1= new RecyclerView(getContext());

@@ -68,10 +68,10 @@ public class EmptyViewHelper {
         if (TextUtils.isEmpty(msg)) {
             msg = desc;
         }
-        TextView emptyTips = (TextView) layout.findViewById(R.id.tv_hint);
+        TextView emptyTips = layout.findViewById(R.id.tv_hint);
         emptyTips.setText(msg);
         if (resId != 0) {
-            ImageView ivStatus = (ImageView) layout.findViewById(R.id.iv_status);
+            ImageView ivStatus = layout.findViewById(R.id.iv_status);
             ivStatus.setImageResource(resId);
         }
 
