@@ -120,9 +120,8 @@ class RankingListActivity : BaseActivity<ActivityRankingListBinding>() {
     }
 
     override fun createBinding(inflater: LayoutInflater): ActivityRankingListBinding {
-        val ret = ActivityRankingListBinding.inflate(inflater)
         // Also stored in the binding property, so the handlers below can reach it.
-        binding = ret
+        binding = ActivityRankingListBinding.inflate(inflater)
         return binding
     }
 

@@ -195,9 +195,7 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>() {
                         //View page interface logic
                         if (signDay == 0) signDayViews.forEach { it.visibility = View.INVISIBLE }
                         signDayViews[signDay].visibility = View.VISIBLE
-                        var signedDays = signDay
-                        signedDays++
-                        SharedParametersUtils.savasign_day(signedDays)
+                        SharedParametersUtils.savasign_day(signDay + 1)
                         // Saving the flag makes later taps show the already-rewarded toast instead
                         // of calling the server again.
                         SharedParametersUtils.savasign_in(true)
@@ -208,9 +206,8 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>() {
             }
         }
 
-        val apiService = ApiClient.service
         // If loading the ad app list fails, the list is hidden.
-        apiService.getAdApp()
+        ApiClient.service.getAdApp()
                 .compose(RxTransformers.activityTransformer(this))
             .subscribe({ list ->
                 val linearLayoutManager = LinearLayoutManager(this@SignInActivity, RecyclerView.VERTICAL, false)

@@ -41,11 +41,9 @@ class CoinsAdapter(layoutResId: Int= R.layout.item_my_gold) : com.chad.library.a
             tvTitleName.text=item.to_nickname
 
         }
-        val url = item.thumbnail
-        val glideUrl = url
         val request = com.bumptech.glide.Glide.with(mContext)
                 .asBitmap()
-        request.load(glideUrl)
+        request.load(item.thumbnail)
         request.placeholder(R.drawable.bg_item)
                 .error(R.drawable.bg_item)
                 .into(ivAvatar)

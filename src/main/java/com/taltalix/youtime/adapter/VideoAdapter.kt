@@ -34,8 +34,7 @@ class VideoAdapter(@LayoutRes layoutId: Int = R.layout.item_video) :
         val ivCover = helper.getView(R.id.iv_cover) as ImageView
         val ivAvatar = helper.getView(R.id.iv_avatar) as ImageView
 
-        val lp = ivCover.layoutParams
-        val layoutParams = lp as ConstraintLayout.LayoutParams
+        val layoutParams = ivCover.layoutParams as ConstraintLayout.LayoutParams
         // half the screen width minus the gap between the two columns
         val width =
             (DisplayUtils.width - DisplayUtils.dp2px(4f)) / 2f
