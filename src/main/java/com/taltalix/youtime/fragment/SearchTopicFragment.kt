@@ -25,7 +25,7 @@ class SearchTopicFragment : BaseBindingFragment<FragmentSearchTopicBinding>() {
 
     private var page = 1
 
-    private var type = ""
+    private var keyword = ""
 
     /**
      * Captured when the fragment is constructed. The scroll listener uses it to ignore reaching
@@ -75,7 +75,7 @@ class SearchTopicFragment : BaseBindingFragment<FragmentSearchTopicBinding>() {
         // sent.
         page = if (reset) 1 else page + 1
         isLoading = true
-        ApiClient.service.search_topic(type, page, 10, "topic").compose(RxTransformers.fragmentTransformer(this)).subscribe(
+        ApiClient.service.search_topic(keyword, page, 10, "topic").compose(RxTransformers.fragmentTransformer(this)).subscribe(
                 {
                     isLoading = false
                     delegate?.loadData(it.items, reset)
@@ -96,10 +96,10 @@ class SearchTopicFragment : BaseBindingFragment<FragmentSearchTopicBinding>() {
 
     override fun initView() {
         arguments?.let {
-            // If the argument is absent or null, type stays "".
+            // If the argument is absent or null, keyword stays "".
             if (it.containsKey("type")) {
                 if (it.getString("type") != null) {
-                    type = it.getString("type")!!
+                    keyword = it.getString("type")!!
                 }
             }
         }
@@ -122,11 +122,11 @@ class SearchTopicFragment : BaseBindingFragment<FragmentSearchTopicBinding>() {
 
     companion object {
 
-        // Keeps type in the arguments Bundle, so the fragment reads it again after the framework
+        // Keeps keyword in the arguments Bundle, so the fragment reads it again after the framework
         // recreates it.
-        fun newInstance(type: String): SearchTopicFragment {
+        fun newInstance(keyword: String): SearchTopicFragment {
             val args = Bundle()
-            args.putString("type", type)
+            args.putString("type", keyword)
             val fragment = SearchTopicFragment()
             fragment.arguments = args
             return fragment

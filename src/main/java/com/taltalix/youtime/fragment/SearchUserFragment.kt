@@ -27,7 +27,7 @@ class SearchUserFragment : BaseBindingFragment<FragmentSearchUserBinding>() {
 
     private var loading = false
 
-    private var type = ""
+    private var keyword = ""
 
     private val viewModel: VideoListViewModel by activityViewModels()
 
@@ -72,7 +72,7 @@ class SearchUserFragment : BaseBindingFragment<FragmentSearchUserBinding>() {
         // A reset starts over at page 1. Otherwise the page increments before the request.
         page = if (reset) 1 else page + 1
         loading = true
-        ApiClient.service.search_user(type, page, 10, "user").compose(RxTransformers.fragmentTransformer(this)).subscribe(
+        ApiClient.service.search_user(keyword, page, 10, "user").compose(RxTransformers.fragmentTransformer(this)).subscribe(
                 {
                     loading = false
                     delegate?.loadData(it.items, reset)
@@ -94,10 +94,10 @@ class SearchUserFragment : BaseBindingFragment<FragmentSearchUserBinding>() {
 
     override fun initView() {
         arguments?.let {
-            // type keeps "" when the argument is missing or null.
+            // keyword keeps "" when the argument is missing or null.
             if (it.containsKey("type")) {
                 if (it.getString("type") != null) {
-                    type = it.getString("type")!!
+                    keyword = it.getString("type")!!
                 }
             }
         }
@@ -119,10 +119,10 @@ class SearchUserFragment : BaseBindingFragment<FragmentSearchUserBinding>() {
 
     companion object {
 
-        // Stores type in the arguments Bundle, so it survives recreation by the framework.
-        fun newInstance(type: String): SearchUserFragment {
+        // Stores keyword in the arguments Bundle, so it survives recreation by the framework.
+        fun newInstance(keyword: String): SearchUserFragment {
             val args = Bundle()
-            args.putString("type", type)
+            args.putString("type", keyword)
             val fragment = SearchUserFragment()
             fragment.arguments = args
             return fragment

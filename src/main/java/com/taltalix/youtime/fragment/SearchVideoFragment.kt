@@ -24,7 +24,7 @@ class SearchVideoFragment : BaseBindingFragment<FragmentSearchVideoBinding>() {
 
 
 
-    private var type: String = ""
+    private var keyword: String = ""
     private var page = 1
 
 
@@ -49,7 +49,7 @@ class SearchVideoFragment : BaseBindingFragment<FragmentSearchVideoBinding>() {
             else -> page++
         }
         // The page size of 20 here must match the size check in the success callback.
-        ApiClient.service.search_video(type, page, 20, "video")
+        ApiClient.service.search_video(keyword, page, 20, "video")
             .compose(RxTransformers.fragmentTransformer(this))
             .subscribe({
                 rvDelegate?.loadData(it.items, isRefresh)
@@ -103,10 +103,10 @@ class SearchVideoFragment : BaseBindingFragment<FragmentSearchVideoBinding>() {
     override fun initView() {
 
         val bundle = arguments
-        // type stays "" when the argument is absent or null.
+        // keyword stays "" when the argument is absent or null.
         if (bundle != null && bundle.containsKey("type")) {
             val t = bundle.getString("type")
-            type = t ?: ""
+            keyword = t ?: ""
         }
 
         val adapter = FollowVideoAdapter()
@@ -133,7 +133,7 @@ class SearchVideoFragment : BaseBindingFragment<FragmentSearchVideoBinding>() {
             viewModel.videos = data
 
 
-            val videosType = type
+            val videosType = keyword
 
             requireActivity().apply {
 
@@ -152,11 +152,11 @@ class SearchVideoFragment : BaseBindingFragment<FragmentSearchVideoBinding>() {
 
     companion object {
         /**
-         * The type is passed through arguments under "type", the key initView reads back.
+         * The keyword is passed through arguments under "type", the key initView reads back.
          */
-        fun newInstance(type: String): SearchVideoFragment {
+        fun newInstance(keyword: String): SearchVideoFragment {
             val args = Bundle()
-            args.putString("type", type)
+            args.putString("type", keyword)
             val fragment = SearchVideoFragment()
             fragment.arguments = args
             return fragment
