@@ -598,13 +598,13 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
         clearViewCache()
     }
 
-        private fun compressAndUpload(filePath: String, event: UpDataEvent, c: CoverEvent) {
+        private fun compressAndUpload(filePath: String, event: UpDataEvent, coverEvent: CoverEvent) {
             // The timestamp in the name gives each compression its own output file.
             val out = BitmapSaver.getSavePath("youtime_" + System.currentTimeMillis().toString(), context)
             try {
                 VideoCompress.compressVideoMedium(filePath, out, object : VideoCompress.CompressListener {
                     override fun onFail() {
-                        uploadFiles(File(event.getPath()), File(filePath), c, event)
+                        uploadFiles(File(event.getPath()), File(filePath), coverEvent, event)
                         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
                         val bundle = Bundle()
                         bundle.putString("Upload_Fail", "Upload_Fail")
@@ -624,12 +624,12 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                         luban.launch(object : OnCompressListener {
                             override fun onSuccess(file: File?) {
                                 // 封面取到
-                                uploadFiles(file!!, File(out), c, event)
+                                uploadFiles(file!!, File(out), coverEvent, event)
                             }
 
                             @SuppressLint("CheckResult")
                             override fun onError(e: Throwable?) {
-                                uploadFiles(file, File(out), c, event)
+                                uploadFiles(file, File(out), coverEvent, event)
                                 Toast.makeText(getContext(), "Upload Fail", Toast.LENGTH_SHORT).show()
                                 //写入上传失败日志
                                 val mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
@@ -656,12 +656,12 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                     @SuppressLint("CheckResult")
                     override fun onSuccess(file: File?) {
                         // 封面取到
-                        uploadFiles(file!!, File(filePath), c, event)
+                        uploadFiles(file!!, File(filePath), coverEvent, event)
                     }
 
                     @SuppressLint("CheckResult")
                     override fun onError(e: Throwable?) {
-                        uploadFiles(file, File(filePath), c, event)
+                        uploadFiles(file, File(filePath), coverEvent, event)
                         Toast.makeText(getContext(), "Upload Fail", Toast.LENGTH_SHORT).show()
                         //写入上传失败日志
                         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
@@ -679,14 +679,14 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
         }
 
         @SuppressLint("CheckResult")
-        private fun uploadFiles(mCoverFile: File, pictureFile: File, event: CoverEvent, c: UpDataEvent) {
+        private fun uploadFiles(coverFile: File, videoFile: File, coverEvent: CoverEvent, upDataEvent: UpDataEvent) {
             var videoKey: String = ""
             var pictureKey: String = ""
-            val rb_Key_File: RequestBody = RequestBody.create("image/png".toMediaTypeOrNull(), mCoverFile)
-            val upload_file_Key: MultipartBody.Part = MultipartBody.Part.createFormData("file", mCoverFile.name, rb_Key_File)
+            val coverBody: RequestBody = RequestBody.create("image/png".toMediaTypeOrNull(), coverFile)
+            val coverPart: MultipartBody.Part = MultipartBody.Part.createFormData("file", coverFile.name, coverBody)
 
-            val rb_Picture_File: RequestBody = RequestBody.create("map4/3gp".toMediaTypeOrNull(), pictureFile)
-            val upload_picture: MultipartBody.Part = MultipartBody.Part.createFormData("file", pictureFile.name, rb_Picture_File)
+            val videoBody: RequestBody = RequestBody.create("map4/3gp".toMediaTypeOrNull(), videoFile)
+            val videoPart: MultipartBody.Part = MultipartBody.Part.createFormData("file", videoFile.name, videoBody)
             val userInfo = AppUtils.getUserInfo()
 
             // Six coins are taken from the cached balance before any request is made. Both
@@ -696,19 +696,19 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
             userInfo.coin = userInfo.coin - 6
 
             AppUtils.setUserInfo(userInfo)
-            ApiClient.service.upload_file(upload_file_Key, AppUtils.getUid())
+            ApiClient.service.upload_file(coverPart, AppUtils.getUid())
                 .compose(RxTransformers.fragmentTransformer(this@HomeFragment))
                 .subscribe(object : Consumer<uploadFileInfo> {
                     override fun accept(result: uploadFileInfo) {
                         pictureKey = result.key
-                        ApiClient.service.upload_file(upload_picture, AppUtils.getUid())
+                        ApiClient.service.upload_file(videoPart, AppUtils.getUid())
                             .compose(RxTransformers.fragmentTransformer(this@HomeFragment))
                             .subscribe(object : Consumer<uploadFileInfo> {
                                 override fun accept(result: uploadFileInfo) {
                                     videoKey = result.key
                                     ApiClient.service.upload(
-                                        AppUtils.getUid(), videoKey, pictureKey, event.label,
-                                        event.duration, event.coin, event.url
+                                        AppUtils.getUid(), videoKey, pictureKey, coverEvent.label,
+                                        coverEvent.duration, coverEvent.coin, coverEvent.url
                                     )
                                         .compose(RxTransformers.fragmentTransformer(this@HomeFragment))
                                         .subscribe(object : Consumer<String> {
