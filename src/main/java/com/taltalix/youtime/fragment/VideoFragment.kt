@@ -157,10 +157,10 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
                     // The logo is drawn at 10,10 with a 150 by 150 size. The last argument is
                     // passed as false.
                     videoHandle.addDraw(EpDraw(logoPath, 10, 10, 150f, 150f, false))
-                    val epEditor = EpEditor.OutputOption(outputPath)
-                    epEditor.frameRate = 30
-                    epEditor.bitRate = 10
-                    EpEditor.exec(videoHandle, epEditor, downloadListener)
+                    val outputOption = EpEditor.OutputOption(outputPath)
+                    outputOption.frameRate = 30
+                    outputOption.bitRate = 10
+                    EpEditor.exec(videoHandle, outputOption, watermarkListener)
                     return
                 }
             } catch (e: Exception) {
@@ -188,8 +188,8 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
         }
     }
 
-    //文件下载
-    val downloadListener: OnEditorListener = object : OnEditorListener {
+    // Listens to the watermark step that EpEditor.exec runs on the downloaded file.
+    val watermarkListener: OnEditorListener = object : OnEditorListener {
         override fun onSuccess() {
             Log.e("zzz", "outputUrl:" + outputPath)
             val barEvent = BarEvent(0, 4)
@@ -990,11 +990,11 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
         shareDialog = ShareDialog(this)
         var messageDialog: MessageDialog? = MessageDialog(this)
 
-        val mCouponShareDialog = Dialog(requireContext(), com.youtime.youtime.R.style.Comment_BottomDialog)
+        val shareSheetDialog = Dialog(requireContext(), com.youtime.youtime.R.style.Comment_BottomDialog)
         val dialogView: LinearLayout =
             LayoutInflater.from(requireContext()).inflate(com.youtime.youtime.R.layout.share_dialog, null) as LinearLayout
         dialogView.findViewById<LinearLayout>(R.id.iv_comment_a)
-            .setOnClickListener(ShareDialogDismissListener(mCouponShareDialog))
+            .setOnClickListener(ShareDialogDismissListener(shareSheetDialog))
         dialogView.findViewById<TextView>(R.id.tv_download).setOnClickListener {
             val barEvent = BarEvent(0, 0, videoInfo!!.thumbnail)
             RxBus.getDefault().postSticky(barEvent)
@@ -1028,14 +1028,14 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
                 }
                 downloadVideo(videoInfo!!.video_url, videoPath)
                 Toast.makeText(context, "Downloading...", Toast.LENGTH_SHORT).show()
-                mCouponShareDialog.dismiss()
+                shareSheetDialog.dismiss()
             }
 
         }
 
         dialogView.findViewById<LinearLayout>(R.id.tv_what_app).setOnClickListener {
             shareToPackage("com.whatsapp", shareInfo.content)
-            mCouponShareDialog.dismiss()
+            shareSheetDialog.dismiss()
         }
 
         // 删除视频
@@ -1050,7 +1050,7 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
                     RxBus.getDefault().postSticky(delVideoEvent)
                     val meInfoEvent = MeInfoEvent(250)
                     RxBus.getDefault().postSticky(meInfoEvent)
-                    mCouponShareDialog.dismiss()
+                    shareSheetDialog.dismiss()
                 })
             }
         } else {
@@ -1066,7 +1066,7 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
                 messageDialog!!.registerCallback(callbackManager, shareCallback)
             }
             messageDialog!!.show(content)
-            mCouponShareDialog.dismiss()
+            shareSheetDialog.dismiss()
         }
 
         // facebook
@@ -1082,7 +1082,7 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
             if (null != shareDialog) {
                 shareDialog!!.show(content)
             }
-            mCouponShareDialog.dismiss()
+            shareSheetDialog.dismiss()
         }
 
         // copylink
@@ -1094,7 +1094,7 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
             //第二个参数是要复制到剪贴板的文本
             val clip = ClipData.newPlainText("Label", shareInfo.content)
             clipboard.setPrimaryClip(clip)
-            mCouponShareDialog.dismiss()
+            shareSheetDialog.dismiss()
         }
 
         dialogView.findViewById<TextView>(R.id.tv_more_share).setOnClickListener {
@@ -1106,7 +1106,7 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
                 Intent.createChooser(sharingIntent, "share"),
                 1001
             )
-            mCouponShareDialog.dismiss()
+            shareSheetDialog.dismiss()
         }
 
         dialogView.findViewById<TextView>(R.id.tv_more_share).setOnClickListener {
@@ -1118,11 +1118,11 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
                 Intent.createChooser(sharingIntent, "share"),
                 1001
             )
-            mCouponShareDialog.dismiss()
+            shareSheetDialog.dismiss()
         }
 
-        mCouponShareDialog.setContentView(dialogView)
-        val dialogWindow = mCouponShareDialog.window
+        shareSheetDialog.setContentView(dialogView)
+        val dialogWindow = shareSheetDialog.window
 
         dialogWindow!!.setGravity(Gravity.BOTTOM)
         val lp = dialogWindow.attributes
@@ -1133,7 +1133,7 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
         lp.height = (getResources().displayMetrics.heightPixels * 0.55).toInt()
         lp.alpha = 1.0f
         dialogWindow.attributes = lp
-        mCouponShareDialog.show()
+        shareSheetDialog.show()
     }
 
 
