@@ -7,9 +7,9 @@ import com.taltalix.youtime.event.UserInfoEvent
 import io.reactivex.functions.Consumer
 
 object UserInfoEventPlaybackHandler : Consumer<UserInfoEvent> {
-    override fun accept(homePageEvent: UserInfoEvent) {
+    override fun accept(userInfoEvent: UserInfoEvent) {
         // resId 1 resumes the Jzvd player; every other value pauses it.
-        if (homePageEvent.resId != 1) Jzvd.goOnPlayOnPause()
+        if (userInfoEvent.resId != 1) Jzvd.goOnPlayOnPause()
         else Jzvd.goOnPlayOnResume()
     }
 }

@@ -603,9 +603,9 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
         userInfoSubscription = RxBus.getDefault().toObservable(
             UserInfoEvent::class.java
         )
-            .subscribe { homePageEvent ->
+            .subscribe { userInfoEvent ->
 
-                if (homePageEvent.resId == 1) {
+                if (userInfoEvent.resId == 1) {
 
                     val isPay = SharedParametersUtils.getYeData()
 
@@ -615,7 +615,7 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
                         HomeFragment.authorUid
                     }
 
-                    val vi = homePageEvent.videoInfo
+                    val vi = userInfoEvent.videoInfo
 
                     // An event carrying an author wins. Otherwise the fallback uid causes a reload
                     // only when it differs from the current one.

@@ -7,9 +7,9 @@ import com.taltalix.youtime.event.VideoPauseEvent
 import io.reactivex.functions.Consumer
 
 object VideoPauseEventPlaybackHandler : Consumer<VideoPauseEvent> {
-    override fun accept(homePageEvent: VideoPauseEvent) {
+    override fun accept(videoPauseEvent: VideoPauseEvent) {
         // Unlike the other handlers, resId 0 resumes; any nonzero value pauses.
-        if (homePageEvent.resId != 0) Jzvd.goOnPlayOnPause()
+        if (videoPauseEvent.resId != 0) Jzvd.goOnPlayOnPause()
         else Jzvd.goOnPlayOnResume()
     }
 }
