@@ -443,8 +443,8 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
         // Fallback uid: if getYeData is null or nonzero it comes from VideoListFragment, if it is
         // 0 it comes from HomeFragment. A "uid" argument overrides it below.
         if (TextUtils.isEmpty(userUid)) {
-            val isPay = SharedParametersUtils.getYeData()
-            userUid = if (isPay == null || isPay != 0) {
+            val savedTab = SharedParametersUtils.getYeData()
+            userUid = if (savedTab == null || savedTab != 0) {
                 VideoListFragment.currentUid
             } else {
                 HomeFragment.authorUid
@@ -607,9 +607,9 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
 
                 if (userInfoEvent.resId == 1) {
 
-                    val isPay = SharedParametersUtils.getYeData()
+                    val savedTab = SharedParametersUtils.getYeData()
 
-                    var uid = if (isPay == null || isPay != 0) {
+                    var uid = if (savedTab == null || savedTab != 0) {
                         VideoListFragment.currentUid
                     } else {
                         HomeFragment.authorUid
