@@ -68,7 +68,7 @@ class FollowInfoFragment : BaseBindingFragment<FollowInfoBinding>() {
             // Only a CheckUidEvent whose uid is 110 reloads the list from page 1.
             if (it.uid == 110) {
                 rvDelegate?.loading()
-                refresh(true)
+                loadFollowing(true)
             }
         }
 
@@ -91,7 +91,7 @@ class FollowInfoFragment : BaseBindingFragment<FollowInfoBinding>() {
                 .setAdapter(followAdapter)
                 .build()
         rvDelegate?.loading()
-        refresh(true)
+        loadFollowing(true)
 
         addLoadMoreListener()
 
@@ -115,7 +115,7 @@ class FollowInfoFragment : BaseBindingFragment<FollowInfoBinding>() {
     override fun createBinding(inflater: LayoutInflater): FollowInfoBinding =  FollowInfoBinding.inflate(inflater)
 
     @SuppressLint("CheckResult")
-    private fun refresh(isRefresh: Boolean) {
+    private fun loadFollowing(isRefresh: Boolean) {
         if (TextUtils.isEmpty(uid)) {
             uid = AppUtils.getUid()
         }
@@ -158,7 +158,7 @@ class FollowInfoFragment : BaseBindingFragment<FollowInfoBinding>() {
     override fun onResume() {
         super.onResume()
         rvDelegate?.loading()
-        refresh(true)
+        loadFollowing(true)
     }
 
     private fun addLoadMoreListener() {
@@ -177,7 +177,7 @@ class FollowInfoFragment : BaseBindingFragment<FollowInfoBinding>() {
                     }
                     if (hasMore) {
                         lastLoadTime = Date().time
-                        refresh(false)
+                        loadFollowing(false)
                     }
                 }
             }
