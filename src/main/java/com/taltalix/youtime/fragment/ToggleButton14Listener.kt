@@ -14,8 +14,8 @@ class ToggleButton14Listener(
     private val parent: ShareDialogClickListener, private val layout: RelativeLayout
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Index 13 tracks btn_14; null or any value other than 0 or 1 does nothing.
-        when (parent.fragment.selectedIds[13] as Int?) {
+        // Index 13 tracks btn_14; any value other than 0 or 1 does nothing.
+        when (parent.fragment.selectedIds[13]) {
             // The counter is shared by all tags, so with 6 already chosen this one is refused.
             0 -> if (parent.fragment.counter < 6) {
                 layout.findViewById<Button>(R.id.btn_14).isActivated = true

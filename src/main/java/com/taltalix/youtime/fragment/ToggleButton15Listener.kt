@@ -14,8 +14,8 @@ class ToggleButton15Listener(
     private val parent: ShareDialogClickListener, private val layout: RelativeLayout
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Index 14 tracks btn_15; null or any value other than 0 or 1 does nothing.
-        when (parent.fragment.selectedIds[14] as Int?) {
+        // Index 14 tracks btn_15; any value other than 0 or 1 does nothing.
+        when (parent.fragment.selectedIds[14]) {
             // The counter is shared by all tags, so with 6 already chosen this one is refused.
             0 -> if (parent.fragment.counter < 6) {
                 layout.findViewById<Button>(R.id.btn_15).isActivated = true
