@@ -19,6 +19,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.RadioGroup
 import android.widget.Toast
+import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.Glide
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
@@ -333,10 +334,10 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
 
         binding.viewPager.addOnPageChangeListener(object : EasySkipViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
-                // When the state is 1 on a page that shows the floating button, the current video
-                // is posted sticky, so a subscriber that starts during the swipe still receives
-                // it.
-                if (state == 1 && binding.lark.visibility == View.VISIBLE && currentVideo != null) {
+                // When the pager starts dragging on a page that shows the floating button, the
+                // current video is posted sticky, so a subscriber that starts during the swipe
+                // still receives it.
+                if (state == ViewPager.SCROLL_STATE_DRAGGING && binding.lark.visibility == View.VISIBLE && currentVideo != null) {
                     RxBus.getDefault().postSticky(VideoInfoEvent(currentVideo))
                 }
                 LogUtils.d("onPageScrollStateChanged$state")
@@ -620,7 +621,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                         // 成功取到视频
                         val file = File(event.getPath())
                         val luban = Luban.compress(MyApplication.context, file)
-                        luban.putGear(3)
+                        luban.putGear(Luban.THIRD_GEAR)
                         luban.launch(object : OnCompressListener {
                             override fun onSuccess(file: File?) {
                                 // 封面取到
@@ -651,7 +652,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                 // 视频压缩异常时只压缩封面
                 val file = File(event.getPath())
                 val luban = Luban.compress(MyApplication.context, file)
-                luban.putGear(3)
+                luban.putGear(Luban.THIRD_GEAR)
                 luban.launch(object : OnCompressListener {
                     @SuppressLint("CheckResult")
                     override fun onSuccess(file: File?) {
