@@ -632,7 +632,7 @@ private val shareCallback: FacebookCallback<Sharer.Result> =
     override fun onPause() {
         super.onPause()
         if (userInfoSubscription!= null) {
-            (userInfoSubscription as Disposable?)!!.dispose()
+            userInfoSubscription!!.dispose()
         }
     }
 
