@@ -103,7 +103,7 @@ class EditActivity:BaseActivity<EditBinding>(){
             // Uses UserInfoFragment2's values when its trimmed nickname is non-empty, otherwise
             // the stored user info's. Sex "2" checks female and any other value checks male, setting
             // originalSex to 2 or 1.
-            if (UserInfoFragment2.getNickname3().trim()==""){
+            if (UserInfoFragment2.getNickname().trim()==""){
                 (findCachedView(R.id.edit_name) as EditText).setText("" + AppUtils.getUserInfo().nickname)
                 (findCachedView(R.id.tv_num) as TextView).text = AppUtils.getUserInfo().nickname.trim().length.toString() + "/" + 20
                 (findCachedView(R.id.tv_date) as TextView).text = AppUtils.getUserInfo().birthday.trim()
@@ -119,8 +119,8 @@ class EditActivity:BaseActivity<EditBinding>(){
                 }
             }else{
                 //设置当前昵称和名字
-                (findCachedView(R.id.edit_name) as EditText).setText("" + UserInfoFragment2.getNickname3().trim())
-                (findCachedView(R.id.tv_num) as TextView).text = UserInfoFragment2.getNickname3().trim().length.toString() + "/" + 20
+                (findCachedView(R.id.edit_name) as EditText).setText("" + UserInfoFragment2.getNickname().trim())
+                (findCachedView(R.id.tv_num) as TextView).text = UserInfoFragment2.getNickname().trim().length.toString() + "/" + 20
                 (findCachedView(R.id.tv_date) as TextView).text = UserInfoFragment2.getBirthday().trim()
                 //设置当前性别
                 if (UserInfoFragment2.getSexual()=="2") {

@@ -130,7 +130,7 @@ private val shareCallback: FacebookCallback<Sharer.Result> =
         fun setAvatar(avatar: String) {
 
     }
-        fun getNickname3():String{
+        fun getNickname():String{
             return nickname
         }
 
