@@ -62,11 +62,11 @@ class KeyWord2Fragment : BaseBindingFragment<Keyword2Binding>() {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 // Adding 1 turns a position into a count: with 20 items, a last position of 19
                 // gives 20 and matches itemCount.
-                val lastCompletelyVisibleItemPosition =
+                val lastVisibleCount =
                     layoutManager.findLastVisibleItemPosition() + 1
                 //获取加载的数据总数
                 val itemCount = binding.recyclerView.adapter!!.itemCount
-                if (lastCompletelyVisibleItemPosition == itemCount) {
+                if (lastVisibleCount == itemCount) {
                     // Loads are throttled to one per second. lastRequestTime starts at creation,
                     // so no scroll load runs in the first second.
                     if (Date().time - lastRequestTime < 1 * 1000) return

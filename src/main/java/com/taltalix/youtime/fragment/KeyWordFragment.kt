@@ -69,11 +69,11 @@ class KeyWordFragment : BaseBindingFragment<FragmentSearchVideoBinding>() {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 // The position becomes a count, e.g. 15 for position 14 in a 15-item list. An
                 // empty list gives -1 + 1 = 0, which also matches.
-                val lastCompletelyVisibleItemPosition =
+                val lastVisibleCount =
                     layoutManager.findLastVisibleItemPosition() + 1
                 //获取加载的数据总数
                 val itemCount = binding.recyclerRvideo.adapter!!.itemCount
-                if ((lastCompletelyVisibleItemPosition == itemCount)) {
+                if ((lastVisibleCount == itemCount)) {
                     // This allows at most one load per second. The time is recorded even when no
                     // request follows.
                     if (Date().time - lastRequestTime < 1 * 1000) return
