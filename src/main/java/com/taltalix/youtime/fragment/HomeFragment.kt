@@ -406,9 +406,9 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
-                val authorILD = videoAdapterLazy.value.getVideo(position).author
-                if (authorILD != null) {
-                    authorUid = authorILD.uid
+                val author = videoAdapterLazy.value.getVideo(position).author
+                if (author != null) {
+                    authorUid = author.uid
                 } // 当前作者uid
                 // Kept for the sticky VideoInfoEvent posted when a swipe starts on the home pager.
                 currentVideo = videoAdapterLazy.value.getVideo(position) // 保存当前播放的视频
@@ -500,10 +500,10 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
                 }
                 if (refresh) {
                     if (result.size > 0) {
-                        val userILD = result[0].author
+                        val firstAuthor = result[0].author
                         // The first video and its author become current, because page 0 is
                         // selected below.
-                        authorUid = userILD?.uid ?: ""
+                        authorUid = firstAuthor?.uid ?: ""
                         currentVideo = result[0]
                         sideAdapterLazy.value.setVideo(result[0]) // 侧边栏
                         sidePager!!.setCurrentItem(0, false)

@@ -194,11 +194,11 @@ class HotListFragment : BaseBindingFragment<HotListBinding>() {
     @SuppressLint("CheckResult")
     fun loadHotTopics(isRefresh: Boolean, page: Int) {
         ApiClient.service.hot_list(page).compose(RxTransformers.fragmentTransformer(this))
-            .subscribe(Consumer { tt ->
-                nextPage = tt.next
+            .subscribe(Consumer { hotList ->
+                nextPage = hotList.next
                 Log.e("zzz", "pag:$nextPage")
                 if (isRefresh) topics.clear()
-                topics.addAll(tt.topics)
+                topics.addAll(hotList.topics)
                 // The first page creates the layout manager and the adapter over the shared topics
                 // list. Later pages reuse that adapter, and the list already holds the appended
                 // topics.
@@ -220,7 +220,7 @@ class HotListFragment : BaseBindingFragment<HotListBinding>() {
                 }
                 // The scroll listener is added after a page-1 response, and only when the server
                 // reports another page.
-                if (page == 1&&tt.next != 0) {
+                if (page == 1&&hotList.next != 0) {
                     addScrollListener()//加载更多
                 }
             }, Consumer<Throwable> {
