@@ -28,14 +28,14 @@ internal class CommentDialogClickListener(internal val fragment: VideoFragment) 
         val page = Ref.IntRef(); page.element = 1
         // Reset for each new dialog, so paging can run again.
         fragment.hasMoreComments = true
-        val builder = Dialog(fragment.requireContext(), com.youtime.youtime.R.style.Comment_BottomDialog)
+        val dialog = Dialog(fragment.requireContext(), com.youtime.youtime.R.style.Comment_BottomDialog)
 
         val layout = LayoutInflater.from(fragment.requireContext()).inflate(com.youtime.youtime.R.layout.popup_comment, null) as RelativeLayout
         // 页面中的控件
         // 评论弹窗的返回键
         layout.findViewById<ImageView>(R.id.iv_comment).setOnClickListener(
                 CommentDialogDismissListener(
-                        builder
+                        dialog
                 )
         )
 
@@ -83,8 +83,8 @@ internal class CommentDialogClickListener(internal val fragment: VideoFragment) 
                 )
         )
         // 设置dialog的属性
-        builder.setContentView(layout)
-        val dialogWindow = builder.window
+        dialog.setContentView(layout)
+        val dialogWindow = dialog.window
         dialogWindow!!.setGravity(Gravity.BOTTOM)
         val lp = dialogWindow.attributes
         lp.width = fragment.resources.displayMetrics.widthPixels
@@ -93,6 +93,6 @@ internal class CommentDialogClickListener(internal val fragment: VideoFragment) 
         lp.alpha = 1.0f
         dialogWindow.attributes = lp
 
-        builder.show()
+        dialog.show()
     }
 }

@@ -29,8 +29,8 @@ class ShareDialogClickListener(internal val fragment: VideoFragment) :
         }
         // Shared holder, so ContentTextWatcher can replace the list and other holders of this ref
         // see the new one.
-        val content = Ref.ObjectRef<ArrayList<Int>>()
-        content.element = ArrayList()
+        val selectedTags = Ref.ObjectRef<ArrayList<Int>>()
+        selectedTags.element = ArrayList()
 
         val dialog = Dialog(fragment.requireContext(), com.youtime.youtime.R.style.SoBad_BottomDialog)
         val layout = LayoutInflater.from(fragment.requireContext()).inflate(
@@ -45,7 +45,7 @@ class ShareDialogClickListener(internal val fragment: VideoFragment) :
                 ContentTextWatcher(
                         this,
                         layout,
-                        content,
+                        selectedTags,
                         dialog
                 )
         )
