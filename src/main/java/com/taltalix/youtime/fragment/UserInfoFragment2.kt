@@ -259,42 +259,42 @@ private val shareCallback: FacebookCallback<Sharer.Result> =
                         if (SharedParametersUtils.getYelogin()!!) {
 
                         }else{
-                            var mbottomSheetDialog3 = Dialog(requireContext(), R.style.Comment_BottomDialog)
-                            val view3 =
+                            var loginDialog = Dialog(requireContext(), R.style.Comment_BottomDialog)
+                            val loginView =
                                 LayoutInflater.from(requireContext()).inflate(R.layout.popup_login, null)
-                            val root3 : LinearLayout = view3 as LinearLayout
+                            val loginRoot : LinearLayout = loginView as LinearLayout
 
-                            root3.findViewById<ImageView>(R.id.iv_com).setOnClickListener(DialogDismissListener(mbottomSheetDialog3))
+                            loginRoot.findViewById<ImageView>(R.id.iv_com).setOnClickListener(DialogDismissListener(loginDialog))
 
-                            root3.findViewById<LinearLayout>(R.id.facebook).setOnClickListener {
+                            loginRoot.findViewById<LinearLayout>(R.id.facebook).setOnClickListener {
                                 LoginManager.getInstance().logInWithReadPermissions(this, listOf("public_profile", "email"))
 
                                 // After the LoginManager call, the click is handed on to the
                                 // hidden LoginButton.
-                                root3.findViewById<LoginButton>(R.id.login).performClick();
+                                loginRoot.findViewById<LoginButton>(R.id.login).performClick();
                             }
                             // Google sign-in only runs when the host is MainActivity; otherwise
                             // the tap does nothing.
-                            root3.findViewById<LinearLayout>(R.id.google).setOnClickListener { val mainActivity = activity
+                            loginRoot.findViewById<LinearLayout>(R.id.google).setOnClickListener { val mainActivity = activity
                                 if (mainActivity is MainActivity) {
                                     mainActivity.startGoogleSignIn()
                                 }
                             }
-                            root3.findViewById<LinearLayout>(R.id.ytb).setOnClickListener(YtbLoginClickListener.instance)
+                            loginRoot.findViewById<LinearLayout>(R.id.ytb).setOnClickListener(YtbLoginClickListener.instance)
 
-                            root3.findViewById<TextView>(R.id.tv_Privacy).setOnClickListener { WebViewActivity.start(context,  "http://www.mediashare.example/privacy_policy.html") }
-                            root3.findViewById<TextView>(R.id.tv_Service).setOnClickListener { WebViewActivity.start(context,  "http://www.mediashare.example/service.html")}
-                            mbottomSheetDialog3.setContentView(root3)
-                            val dialogWindow3 = mbottomSheetDialog3.window!!
-                            dialogWindow3.setGravity(Gravity.BOTTOM)
-                            val lp3 = dialogWindow3.attributes
-                            lp3.width = resources.displayMetrics.widthPixels
+                            loginRoot.findViewById<TextView>(R.id.tv_Privacy).setOnClickListener { WebViewActivity.start(context,  "http://www.mediashare.example/privacy_policy.html") }
+                            loginRoot.findViewById<TextView>(R.id.tv_Service).setOnClickListener { WebViewActivity.start(context,  "http://www.mediashare.example/service.html")}
+                            loginDialog.setContentView(loginRoot)
+                            val loginWindow = loginDialog.window!!
+                            loginWindow.setGravity(Gravity.BOTTOM)
+                            val loginLp = loginWindow.attributes
+                            loginLp.width = resources.displayMetrics.widthPixels
                             // The popup takes 65% of the screen height, e.g. 2000 px becomes 1300
                             // px.
-                            lp3.height = (resources.displayMetrics.heightPixels * 0.65).toInt()
-                            lp3.alpha = 1f
-                            dialogWindow3.attributes = lp3
-                            mbottomSheetDialog3.show()
+                            loginLp.height = (resources.displayMetrics.heightPixels * 0.65).toInt()
+                            loginLp.alpha = 1f
+                            loginWindow.attributes = loginLp
+                            loginDialog.show()
                             // Written right after showing, so hasBindFile is true next time. If
                             // the write fails, the popup can appear again.
                             saveBindFlag("1")
