@@ -193,8 +193,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
 
                 val animation =
                     AnimationUtils.loadAnimation(context, R.anim.anim_circle_rotate)
-                val interpolator = LinearInterpolator()
-                animation.interpolator = interpolator
+                animation.interpolator = LinearInterpolator()
                 // Spins the loading image at a constant speed.
                 binding.loadingImage.startAnimation(animation)
             }
@@ -429,9 +428,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
         eventSubscription = RxBus.getDefault().toObservable(MeInfoEvent::class.java)
             .subscribe { event ->
                 if (event.getMeInfo() == 1) {
-                    val service =
-                        ApiClient.service
-                    service.getUserInfo(AppUtils.getUid())
+                    ApiClient.service.getUserInfo(AppUtils.getUid())
                         .compose(RxTransformers.fragmentTransformer(this))
                         .subscribe({ meInfo ->
                             // 缓存签到信息
@@ -490,9 +487,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
             pageNumber++
         }
 
-        val service =
-            ApiClient.service
-        service.getHomeVideo()
+        ApiClient.service.getHomeVideo()
             .compose(RxTransformers.fragmentTransformer(this))
             .subscribe({ result ->
                 if (loadingDialog != null && loadingDialog!!.isShowing()) {
@@ -528,8 +523,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>() {
 
     @SuppressLint("CheckResult")
     public fun addViewAdCoins() {
-        val service = ApiClient.service
-        service.addCoins("view_ad", "")
+        ApiClient.service.addCoins("view_ad", "")
             .compose(RxTransformers.fragmentTransformer(this))
             .subscribe({ result ->
                 val userInfo = AppUtils.getUserInfo()

@@ -65,8 +65,7 @@ class HotListFragment : BaseBindingFragment<HotListBinding>() {
 
     @SuppressLint("CheckResult")
     fun loadAds() {
-        val apiService = ApiClient.service
-        apiService.getAdApp().compose(RxTransformers.fragmentTransformer(this))
+        ApiClient.service.getAdApp().compose(RxTransformers.fragmentTransformer(this))
             .subscribe(Consumer { adApp ->
                 binding.adLayout.visibility = View.VISIBLE
                 val time = Date().time

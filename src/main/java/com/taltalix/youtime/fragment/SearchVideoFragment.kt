@@ -105,8 +105,7 @@ class SearchVideoFragment : BaseBindingFragment<FragmentSearchVideoBinding>() {
         val bundle = arguments
         // keyword stays "" when the argument is absent or null.
         if (bundle != null && bundle.containsKey("type")) {
-            val t = bundle.getString("type")
-            keyword = t ?: ""
+            keyword = bundle.getString("type") ?: ""
         }
 
         val adapter = FollowVideoAdapter()
@@ -129,16 +128,13 @@ class SearchVideoFragment : BaseBindingFragment<FragmentSearchVideoBinding>() {
         adapter.setOnItemClickListener { adapter, view, position ->
 
             viewModel.pagerIndexLiveData.value = position
-            val data = adapter.data as ArrayList<VideoInfo>
-            viewModel.videos = data
+            viewModel.videos = adapter.data as ArrayList<VideoInfo>
 
-
-            val videosType = keyword
 
             requireActivity().apply {
 
                 val ft = supportFragmentManager.beginTransaction()
-                ft.add(R.id.root_main, UserVideosFragment.newInstance(videosType), "")
+                ft.add(R.id.root_main, UserVideosFragment.newInstance(keyword), "")
                 ft.addToBackStack(null)
                 ft.commit()
 

@@ -307,10 +307,8 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
                     userHolder.sxLayout.visibility = View.GONE
                 }
 
-                val itemProfiile = videoInfoEvent.videoInfo.author
-
                 // The profile text is hidden when it is null or empty.
-                if (itemProfiile.profile.isNullOrEmpty()) {
+                if (author.profile.isNullOrEmpty()) {
                     userHolder.info.visibility = View.GONE
                 } else {
                     userHolder.info.visibility = View.VISIBLE
@@ -452,8 +450,7 @@ class UserInfoFragment : BaseBindingFragment<FragmentUserinfoBinding>() {
         }
         val bundle = arguments
         if (bundle != null && bundle.containsKey("uid") && bundle.getString("uid") != null) {
-            val u = bundle.getString("uid")
-            userUid = u!!
+            userUid = bundle.getString("uid")!!
         }
 
         // Both events are sticky, so subscribers that register later still receive them.

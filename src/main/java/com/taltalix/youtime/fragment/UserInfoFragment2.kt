@@ -40,7 +40,6 @@ import com.taltalix.youtime.activity.WebViewActivity
 import com.taltalix.youtime.activity.YouTubeLinkActivity
 import com.taltalix.youtime.adapter.VideoPagerAdapter2
 import com.taltalix.youtime.api.ApiClient
-import com.taltalix.youtime.api.ApiService
 import com.taltalix.youtime.api.RxTransformers
 import com.taltalix.youtime.base.BaseBindingFragment
 import com.taltalix.youtime.binding.MeUserInfoBinding
@@ -325,8 +324,7 @@ private val shareCallback: FacebookCallback<Sharer.Result> =
         binding.viewPager.adapter = VideoPagerAdapter2(childFragmentManager, uid)
 
         if (AppUtils.showAd()) {
-            val apiService: ApiService = ApiClient.service
-            apiService.getAdInfo()
+            ApiClient.service.getAdInfo()
                 .compose(RxTransformers.fragmentTransformer(this))
                 .subscribe(AdRefreshConsumer.instance, AdRefreshErrorConsumer.instance)
         }
@@ -567,8 +565,7 @@ private val shareCallback: FacebookCallback<Sharer.Result> =
             }
         }
         if (AppUtils.showAd()){
-            val apiService: ApiService = ApiClient.service
-            apiService.getAdInfo()
+            ApiClient.service.getAdInfo()
                 .compose(RxTransformers.fragmentTransformer(this))
                 .subscribe(AdInfoConsumer.instance, AdInfoErrorConsumer.instance)
         }
