@@ -168,15 +168,15 @@ class YoutubeSearchFragment : BaseBindingFragment<FragmentYoutubeBinding>(), Eas
         delegate?.loadData(searchResults, true)
     }
 
-    fun bindYoutubeAccount(guid: String, nickname: String) {
+    fun bindYoutubeAccount(channelId: String, channelTitle: String) {
         ApiClient.service
-            .bind(AppUtils.getUid(), "youtube", guid, nickname)
+            .bind(AppUtils.getUid(), "youtube", channelId, channelTitle)
             .compose(RxTransformers.fragmentTransformer(this))
             .subscribe({
                 // A successful bind only saves the id, logs the event and opens the camera while
                 // MainActivity.isShow is true. A failed bind always posts the type-4 event.
                 if (MainActivity.isYoutubeActive) {
-                    AppUtils.setYtb(guid) //绑定成功后保存youtube ID
+                    AppUtils.setYtb(channelId) //绑定成功后保存youtube ID
                     //埋点
                     val mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
                     val bundle = Bundle()
