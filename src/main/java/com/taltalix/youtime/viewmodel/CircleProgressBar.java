@@ -52,23 +52,21 @@ public class CircleProgressBar extends View {
 
         //取得自定义参数
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressBar);
-        // Attributes are read by position in R.styleable.CircleProgressBar, so these indices
-        // (0..7) must follow the order of that declaration.
-        textSize = a.getDimension(7, textSize);
-        textColor = a.getColor(6, textColor);
+        textSize = a.getDimension(R.styleable.CircleProgressBar_cpb_textSize, textSize);
+        textColor = a.getColor(R.styleable.CircleProgressBar_cpb_textColor, textColor);
 
-        text = (a.getString(5) == null) ? text : a.getString(5);
+        text = (a.getString(R.styleable.CircleProgressBar_cpb_text) == null) ? text : a.getString(R.styleable.CircleProgressBar_cpb_text);
         // Read as a plain integer and used as pixels, both for the stroke width and for the inset
         // of arcRect.
-        strokeWidth = a.getInteger(4, strokeWidth);
-        backgroundColor = a.getColor(0, backgroundColor);
-        progressColor = a.getColor(2, progressColor);
+        strokeWidth = a.getInteger(R.styleable.CircleProgressBar_cpb_strokeWidth, strokeWidth);
+        backgroundColor = a.getColor(R.styleable.CircleProgressBar_cpb_bgColor, backgroundColor);
+        progressColor = a.getColor(R.styleable.CircleProgressBar_cpb_progressColor, progressColor);
         // A value from XML is taken as degrees directly. setProgress instead converts percent.
-        progress = a.getInt(1, (int) progress);
+        progress = a.getInt(R.styleable.CircleProgressBar_cpb_progress, (int) progress);
 
         // 0 selects STROKE and any other value selects FILL. FILL draws pie wedges, because
         // useCenter is true.
-        paintStyle = (a.getInt(3, 0) == 0 ? Paint.Style.STROKE : Paint.Style.FILL); //0 for STROKE
+        paintStyle = (a.getInt(R.styleable.CircleProgressBar_cpb_progressStyle, 0) == 0 ? Paint.Style.STROKE : Paint.Style.FILL); //0 for STROKE
         //释放由obtainStyledAttributes持有的资源
         a.recycle();
 

@@ -45,10 +45,8 @@ public class REditText extends EditText {
         super(context, attrs);
         //获取布局文件中设置的颜色属性
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.REditText);
-        // Indexes 0 and 1 are positions within R.styleable.REditText. Reordering that styleable
-        // swaps which color is read.
-        backgroundColor = array.getColor(0, DEFAULT_BACKGROUND_COLOR);
-        foregroundColor = array.getColor(1, DEFAULT_FOREGROUND_COLOR);
+        backgroundColor = array.getColor(R.styleable.REditText_object_background_color, DEFAULT_BACKGROUND_COLOR);
+        foregroundColor = array.getColor(R.styleable.REditText_object_foreground_color, DEFAULT_FOREGROUND_COLOR);
         //注意：一定要进行回收，其他的Obtain是压入栈，立即使用立即回收,防止Widget系统资源被大量浪费
         array.recycle();
         initKeyListener();
