@@ -123,19 +123,19 @@ public class ProgressView extends View {
                 int maxDuration = this.maxDuration;
                 Iterator<RecordItem> iterator = recorder.getAllSubVideo().iterator();//所有子视频列表
                 boolean moreElements = iterator.hasNext();
-                int currentDuration = this.currentDuration;  //进度条对应的总长度
-                // The bar scales to the larger of current and max duration, so it never runs past
-                // the view. E.g. max 15000, current 20000 and width 1000 put maxDuration at 750
-                // px.
+                int barDuration = this.currentDuration;  //进度条对应的总长度
+                // barDuration is the larger of current and max duration and sets the bar's scale,
+                // so it never runs past the view. E.g. max 15000, current 20000 and width 1000
+                // put maxDuration at 750 px.
                 boolean currentMax = this.currentDuration > this.maxDuration;
                 if (!currentMax)
-                    currentDuration = this.maxDuration;
+                    barDuration = this.maxDuration;
                 int currentSum = 0;  //已录制长度
                 while (moreElements) {
                     RecordItem element = iterator.next();
                     int elementDuration = element.getDuration();
                     // Segments are laid end to end from x; each width is truncated to an int.
-                    int endX = (int) (1.0F * elementDuration / currentDuration * width) + x;
+                    int endX = (int) (1.0F * elementDuration / barDuration * width) + x;
                     if (element.remove)
                         canvas.drawRect(x, 0, endX, height, deletedPaint);
                     else {
@@ -144,9 +144,9 @@ public class ProgressView extends View {
                             // currentSum is the duration before this segment. The part up to
                             // maxDuration uses the progress colour and the rest the overflow
                             // colour.
-                            overflow = (int) ((maxDuration - currentSum) * 1.0F / currentDuration * width) + x;
+                            overflow = (int) ((maxDuration - currentSum) * 1.0F / barDuration * width) + x;
                             canvas.drawRect(x, 0, overflow, height, this.progressPaint);
-                            endX = overflow + (int) ((elementDuration - (maxDuration - currentSum)) * 1.0F / currentDuration * width);
+                            endX = overflow + (int) ((elementDuration - (maxDuration - currentSum)) * 1.0F / barDuration * width);
                             canvas.drawRect(overflow, 0, endX, height, overflowPaint);  //画出超出部分
                         } else
                             canvas.drawRect(x, 0, endX, height, this.progressPaint);
@@ -167,7 +167,7 @@ public class ProgressView extends View {
                     this.lastDividerX = this.recordedEndX - this.dividerWidth;
                     if (this.lastDividerX > 0)
                         canvas.drawRect(this.lastDividerX, 0, this.recordedEndX, height, this.dividerPaint);
-                    int length = (int) ((this.currentDuration - recorder.getDuration()) * 1.0F / currentDuration * width) + x;
+                    int length = (int) ((this.currentDuration - recorder.getDuration()) * 1.0F / barDuration * width) + x;
                     canvas.drawRect(x, 0, length, height, this.progressPaint);
                     x = length;
                 } else
