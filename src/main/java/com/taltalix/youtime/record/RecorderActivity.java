@@ -62,7 +62,7 @@ public class RecorderActivity extends BaseActivity implements View.OnTouchListen
     @BindView(R.id.video_filter)
     ImageView mVideoFilter;
     @BindView(R.id.switch_camera)
-    ImageView mMeetCamera;
+    ImageView mSwitchCamera;
     @BindView(R.id.recorder_focus_iv)
     FocusImageView mRecorderFocusIv;
     @BindView(R.id.record_camera_view)
@@ -111,7 +111,7 @@ public class RecorderActivity extends BaseActivity implements View.OnTouchListen
         hideToolbar();
         mVideoRecordFinishIv.setVisibility(View.GONE);
         mVideoRecordProgressView.setVisibility(View.GONE);
-        mMeetCamera.setVisibility(View.GONE);
+        mSwitchCamera.setVisibility(View.GONE);
     }
 
 
@@ -344,7 +344,7 @@ public class RecorderActivity extends BaseActivity implements View.OnTouchListen
             mVideoFilter.setVisibility(View.VISIBLE);
             mCountDownTv.setVisibility(View.VISIBLE);
             mMatchingBack.setVisibility(View.VISIBLE);
-            mMeetCamera.setVisibility(View.VISIBLE);
+            mSwitchCamera.setVisibility(View.VISIBLE);
             mVideoRecordFinishIv.setVisibility(View.VISIBLE);
             mVideoRecordProgressView.setVisibility(View.VISIBLE);
         }
@@ -396,15 +396,15 @@ public class RecorderActivity extends BaseActivity implements View.OnTouchListen
                     mp.release();//释放资源
                     // Integer division drops the remainder; for example, 4999 ms gives 4 s and is
                     // rejected.
-                    int cc = duration / 1000;     //总秒数
-                    int hour = cc / 3600;        //得到小时
-                    int minute = (cc % 3600) / 60;    //得到分钟
-                    int second = cc % 60;     //得到秒
-                    Log.e("RecorderActivity", "视频文件长度" + ",分钟: " + minute + "视频有" + cc + "秒");
+                    int totalSeconds = duration / 1000;     //总秒数
+                    int hour = totalSeconds / 3600;        //得到小时
+                    int minute = (totalSeconds % 3600) / 60;    //得到分钟
+                    int second = totalSeconds % 60;     //得到秒
+                    Log.e("RecorderActivity", "视频文件长度" + ",分钟: " + minute + "视频有" + totalSeconds + "秒");
                     // Accepted lengths are 5 to 119 whole seconds; 120 s or longer is rejected.
-                    if (cc >= 120) {
+                    if (totalSeconds >= 120) {
                         Toast.makeText(this, "Video cannot be longer than 2 minutes", Toast.LENGTH_LONG).show();
-                    } else if (cc < 5) {
+                    } else if (totalSeconds < 5) {
                         Toast.makeText(this, "Video clips cannot be less than 5 seconds", Toast.LENGTH_LONG).show();
                     } else {
                         //跳转播放
@@ -439,14 +439,14 @@ public class RecorderActivity extends BaseActivity implements View.OnTouchListen
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
-                float sX = event.getRawX();
-                float sY = event.getRawY();
+                float screenX = event.getRawX();
+                float screenY = event.getRawY();
                 // The screen point is turned a quarter turn and rescaled before focusing. On a
                 // 1080x1920 screen, a tap at (1080, 0) maps to (0, 0) and a tap at (0, 0) maps to
                 // (0, 1920).
-                float rawX = sY * DisplayUtils.width / DisplayUtils.height;
-                float rawY = (DisplayUtils.width - sX) * DisplayUtils.height / DisplayUtils.width;
-                final Point point = new Point((int) rawX, (int) rawY);
+                float focusX = screenY * DisplayUtils.width / DisplayUtils.height;
+                float focusY = (DisplayUtils.width - screenX) * DisplayUtils.height / DisplayUtils.width;
+                final Point point = new Point((int) focusX, (int) focusY);
                 mRecordCameraView.focus(point, new Camera.AutoFocusCallback() {
                     @Override
                     public void onAutoFocus(boolean success, Camera camera) {
@@ -458,7 +458,7 @@ public class RecorderActivity extends BaseActivity implements View.OnTouchListen
                     }
                 });
                 // The focus indicator uses the unrotated screen point.
-                mRecorderFocusIv.startFocus(new Point((int) sX, (int) sY));
+                mRecorderFocusIv.startFocus(new Point((int) screenX, (int) screenY));
                 break;
         }
         return true;
