@@ -263,7 +263,7 @@ public class EditSpecialEffectActivity extends Activity implements TextureView.S
         revokeView.setOnClickListener(this);
         previewContainer = findViewById(R.id.rl_preview);
         effectListView = findViewById(R.id.rv_special_effect);
-        effectItems = DensityUtil.loadStickerItems();
+        effectItems = DensityUtil.loadEffectItems();
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         effectListView.setLayoutManager(layoutManager);

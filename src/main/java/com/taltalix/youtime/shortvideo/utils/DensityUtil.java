@@ -57,7 +57,7 @@ public class DensityUtil {
         return BitmapSaver.getSavePath("edit_" + System.currentTimeMillis(), BaseApplication.context);
     }
 
-    public static List<StickerItem> loadStickerItems() {
+    public static List<StickerItem> loadEffectItems() {
         List<StickerItem> items = new ArrayList<>();
         for (int i = 0; i < EFFECTS.length; i++) {
             StickerItem item = new StickerItem();
