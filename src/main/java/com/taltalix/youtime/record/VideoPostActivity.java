@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
@@ -568,18 +569,18 @@ public class VideoPostActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void requestStoragePermission() {
-        // Runtime requests apply only from API 23. A non-zero check result counts as not granted,
-        // and any one such result triggers a request for the whole array with code 1.
+        // Runtime requests apply only from API 23. Any one permission not granted triggers a
+        // request for the whole array with code 1.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            boolean permission1 = false;
+            boolean anyDenied = false;
 
             for (int i = 0; i < storagePermissions.length; i++) {
-                if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), storagePermissions[i]) != 0) {
-                    permission1 = true;
+                if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), storagePermissions[i]) != PackageManager.PERMISSION_GRANTED) {
+                    anyDenied = true;
                 }
             }
 
-            if (permission1) {
+            if (anyDenied) {
                 ActivityCompat.requestPermissions(this, storagePermissions, 1);
             }
         }
