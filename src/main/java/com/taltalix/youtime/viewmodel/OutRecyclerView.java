@@ -50,9 +50,9 @@ public class OutRecyclerView extends RecyclerView {
                 getLocationOnScreen(new int[]{0, 0});
 
                 //重置本View是否拦截事件的标志
-                int du = directionOf(offsetX, offsetY);
-                switch (du) {
-                    case u:
+                int direction = directionOf(offsetX, offsetY);
+                switch (direction) {
+                    case UP:
                         if (upSwipeIntercept) {
                             setNeedIntercept(false);
                         } else {
@@ -60,7 +60,7 @@ public class OutRecyclerView extends RecyclerView {
                         }
                         break;
 
-                    case d:
+                    case DOWN:
                         if (downSwipeIntercept) {
                             setNeedIntercept(false);
                         } else {
@@ -68,11 +68,11 @@ public class OutRecyclerView extends RecyclerView {
                         }
                         break;
 
-                    case l:
+                    case LEFT:
                         setNeedIntercept(false);
                         break;
 
-                    case r:
+                    case RIGHT:
                         setNeedIntercept(false);
                         break;
                 }
@@ -85,24 +85,24 @@ public class OutRecyclerView extends RecyclerView {
     }
 
     /**
-     * Ties, including a zero offset, count as vertical. A zero vertical offset gives u. Example:
-     * offset (3, -5) gives u.
+     * Ties, including a zero offset, count as vertical. A zero vertical offset gives UP. Example:
+     * offset (3, -5) gives UP.
      */
     private int directionOf(float offsetX, float offsetY) {
         if (Math.abs(offsetX) > Math.abs(offsetY)) {
-            return offsetX > 0 ? r : l;
+            return offsetX > 0 ? RIGHT : LEFT;
         } else {
-            return offsetY > 0 ? d : u;
+            return offsetY > 0 ? DOWN : UP;
         }
     }
 
     /**
      * These are only compared with one another, so only their distinctness matters.
      */
-    private static final char l = 'l';
-    private static final char r = 'r';
-    private static final char u = 't'; // up
-    private static final char d = 'b'; // down
+    private static final char LEFT = 'l';
+    private static final char RIGHT = 'r';
+    private static final char UP = 't';
+    private static final char DOWN = 'b';
 
     /**
      * Takes effect on the next move event.
