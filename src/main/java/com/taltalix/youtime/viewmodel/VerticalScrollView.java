@@ -37,11 +37,11 @@ public class VerticalScrollView extends ScrollView {
 
             case MotionEvent.ACTION_MOVE:
                 //水平滑动距离大于垂直滑动距离时不拦截
-                float offset = eventX - downX;
-                float offset1 = eventY - downY;
+                float offsetX = eventX - downX;
+                float offsetY = eventY - downY;
                 // The offset is measured from the down point. Vertical or tied moves are left to
                 // ScrollView.
-                if (Math.abs(offset) > Math.abs(offset1)) {
+                if (Math.abs(offsetX) > Math.abs(offsetY)) {
                     return false;
                 }
                 break;
