@@ -75,28 +75,28 @@ public class AppRadioButton extends AppCompatRadioButton {
             // every draw.
             paint.setColor(badgeColor);
             paint.setTextSize(UIUtils.dp2px(12));
-            float sw = paint.measureText(badgeText);
+            float textWidth = paint.measureText(badgeText);
             Paint.FontMetrics fontMetrics = paint.getFontMetrics();
             float textHeight = Math.abs(fontMetrics.top + fontMetrics.bottom);
 
-            float height = badgeCenterY - textHeight / 2 - badgePaddingY;
+            float badgeTop = badgeCenterY - textHeight / 2 - badgePaddingY;
             float width = UIUtils.dp2px(4);
 
             // The rect runs from 4dp left of the centre to the text width plus two horizontal
             // paddings right of it. Vertically it is the text height plus 3dp on each side,
             // centred on badgeCenterY.
-            RectF rectF = new RectF(badgeCenterX - width, height,
-                    badgeCenterX + sw + badgePaddingX * 2, badgeCenterY + textHeight / 2 + badgePaddingY);
+            RectF rectF = new RectF(badgeCenterX - width, badgeTop,
+                    badgeCenterX + textWidth + badgePaddingX * 2, badgeCenterY + textHeight / 2 + badgePaddingY);
             canvas.drawRoundRect(rectF, badgeCornerRadius, badgeCornerRadius, paint);
             paint.setColor(Color.parseColor("#ffffff"));
 
 
             // This baseline centres the glyphs vertically in the rect, then lifts them by 1dp.
-            float textTop = (rectF.bottom + rectF.top - fontMetrics.bottom - fontMetrics.top) / 2 - UIUtils.dp2px(1);
+            float baseline = (rectF.bottom + rectF.top - fontMetrics.bottom - fontMetrics.top) / 2 - UIUtils.dp2px(1);
             paint.setTextAlign(Paint.Align.CENTER);
-            // The rect midpoint is ((cx - w) + (cx + sw + 2p)) / 2 = cx + sw/2 + p - w/2. With
-            // CENTER alignment the text is centred in the badge.
-            canvas.drawText(badgeText, badgeCenterX + sw / 2 + badgePaddingX - UIUtils.dp2px(4) / 2, textTop, paint);
+            // The rect midpoint is ((cx - w) + (cx + textWidth + 2p)) / 2
+            // = cx + textWidth/2 + p - w/2. With CENTER alignment the text is centred in the badge.
+            canvas.drawText(badgeText, badgeCenterX + textWidth / 2 + badgePaddingX - UIUtils.dp2px(4) / 2, baseline, paint);
         }
 
     }
