@@ -2,6 +2,7 @@ package com.taltalix.youtime.viewmodel
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
@@ -34,7 +35,7 @@ class yuanjiaoImageView : AppCompatImageView {
         contentPaint.isFilterBitmap = true
 
         maskPaint.isAntiAlias = true
-        maskPaint.color = -0x1
+        maskPaint.color = Color.WHITE
         maskPaint.isFilterBitmap = true
 
         radius *= resources.displayMetrics.density
@@ -63,7 +64,7 @@ class yuanjiaoImageView : AppCompatImageView {
     /**
      * Takes pixels, not dp; no density scaling is applied here.
      */
-    fun setRectAdius(radius: Float) {
+    fun setRectRadius(radius: Float) {
         this.radius = radius
         invalidate()
     }
