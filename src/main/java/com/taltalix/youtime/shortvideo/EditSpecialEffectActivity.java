@@ -112,9 +112,9 @@ public class EditSpecialEffectActivity extends Activity implements TextureView.S
      */
     private void exportVideo() {
         EffectList effectList = new EffectList();
-        Iterator it = effectConfigs.iterator();
+        Iterator<EffectConfig> it = effectConfigs.iterator();
         while (it.hasNext()) {
-            EffectConfig config = (EffectConfig) it.next();
+            EffectConfig config = it.next();
             effectList.putEffect(
                     new EffectPeriod(config.startTime,
                             config.endTime,

@@ -48,10 +48,10 @@ public class BeautyDialog extends Dialog {
     private void setupViews() {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_beauty, null);
         setContentView(view);
-        final TextView whiteValue = (TextView) view.findViewById(R.id.tv_beauty_white_value);
-        final TextView skinValue = (TextView) view.findViewById(R.id.tv_beauty_skin_value);
-        SeekBar seekBarWhite = (SeekBar) view.findViewById(R.id.sb_beauty_white);
-        SeekBar seekBarBeauty = (SeekBar) view.findViewById(R.id.sb_beauty_skin);
+        final TextView whiteValue = view.findViewById(R.id.tv_beauty_white_value);
+        final TextView skinValue = view.findViewById(R.id.tv_beauty_skin_value);
+        SeekBar seekBarWhite = view.findViewById(R.id.sb_beauty_white);
+        SeekBar seekBarBeauty = view.findViewById(R.id.sb_beauty_skin);
         // Progress is set before the change listeners are attached, so opening the dialog does not
         // report the starting values back to the listener or to CameraParam.
         seekBarWhite.setProgress(whiteness);

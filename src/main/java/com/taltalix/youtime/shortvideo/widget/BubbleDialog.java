@@ -40,7 +40,7 @@ public class BubbleDialog extends Dialog {
     private void setupRecyclerView() {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_bubble_text, null);
         setContentView(view);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_view);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_view);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(manager);

@@ -41,9 +41,9 @@ public class EditBubbleTextDialog extends Dialog {
     private void setupView() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_edit_bubble_text, null);
         setContentView(view);
-        final EditText editText = (EditText) view.findViewById(R.id.et_bubble_text);
+        final EditText editText = view.findViewById(R.id.et_bubble_text);
         editText.setText(initialText);
-        TextView sureView = (TextView) view.findViewById(R.id.tv_sure);
+        TextView sureView = view.findViewById(R.id.tv_sure);
         // Focus is taken right away, but the keyboard call is posted 200 ms later so it runs after
         // this setup returns.
         editText.requestFocus();

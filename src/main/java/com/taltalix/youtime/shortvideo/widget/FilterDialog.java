@@ -48,7 +48,7 @@ public class FilterDialog extends Dialog {
     private void setupRecyclerView() {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_filter, null);
         setContentView(view);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_view);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_view);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(manager);

@@ -52,7 +52,7 @@ public class MessageAdapter extends BaseAdapter{
         if (convertView == null){
             holder = new ViewHolder();
             convertView = View.inflate(mContext, R.layout.item_messageadapter,null);
-            holder.tvcontent = (TextView)convertView.findViewById(R.id.tvcontent);
+            holder.tvcontent = convertView.findViewById(R.id.tvcontent);
             convertView.setTag(holder);
         }else {
             holder = (ViewHolder) convertView.getTag();

@@ -17,7 +17,7 @@ public class MainActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main1);
 
-        FrameLayout flmain = (FrameLayout) findViewById(R.id.flmain);
+        FrameLayout flmain = findViewById(R.id.flmain);
 
         if (savedInstanceState == null) {
             LayerFragment fragment = new LayerFragment();
