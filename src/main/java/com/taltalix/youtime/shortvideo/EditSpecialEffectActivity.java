@@ -485,8 +485,7 @@ public class EditSpecialEffectActivity extends Activity implements TextureView.S
                                 e.printStackTrace();
                             }
                         }
-                        Surface surface  = decoderSurface.getSurface();
-                        mediaPlayer.setSurface(surface);
+                        mediaPlayer.setSurface(decoderSurface.getSurface());
                     }
                 });
                 renderLoop();

@@ -29,8 +29,7 @@ public class AutoHeightViewPager extends ViewPager {
         int height = 0;
         // 取出缓存的高度
         if (heightMap.size() > 0 && heightMap.containsKey(currentPosition)) {
-            Integer height2 = heightMap.get(currentPosition);
-            height = height2;
+            height = heightMap.get(currentPosition);
         }
         // EXACTLY mode means children cannot change the height. With no cached entry for
         // currentPosition the incoming height spec is kept.

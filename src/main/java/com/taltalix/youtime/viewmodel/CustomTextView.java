@@ -47,8 +47,7 @@ public class CustomTextView extends androidx.appcompat.widget.AppCompatTextView 
         // 创建 SpannableString
         spannableText = new SpannableString(text);
         // 正则表达式
-        String patternString = regex;
-        Pattern pattern = Pattern.compile(patternString);
+        Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(text);
         // 设置高亮样式
         while (matcher.find()) {

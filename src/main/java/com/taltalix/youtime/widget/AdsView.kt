@@ -41,8 +41,7 @@ class AdsView @JvmOverloads constructor(
         setOnClickListener {
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW
-            val uri: Uri = Uri.parse(data.link)
-            intent.data = uri
+            intent.data = Uri.parse(data.link)
             context.startActivity(intent)
         }
     }

@@ -40,9 +40,8 @@ public class MyViewPager extends ViewPager {
         if (pageViews.size() > pageIndex) {
             View child = pageViews.get(pageIndex);
             if (child != null) {
-                int margin = 0;
                 child.measure(widthMeasureSpec,
-                        MeasureSpec.makeMeasureSpec(margin, MeasureSpec.UNSPECIFIED));
+                        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                 pageHeight = child.getMeasuredHeight();
             }
         }
