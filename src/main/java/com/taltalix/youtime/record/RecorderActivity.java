@@ -185,7 +185,7 @@ public class RecorderActivity extends BaseActivity implements View.OnTouchListen
     private void showToolbar() {
         // Album pick is offered only while no part is recorded; once one exists, delete is shown
         // instead.
-        if (mediaObject != null && mediaObject.getMedaParts().size() == 0) {
+        if (mediaObject != null && mediaObject.getMediaParts().size() == 0) {
             mIndexDelete.setVisibility(View.GONE);
             mIndexAlbum.setVisibility(View.VISIBLE);
         } else {
@@ -333,7 +333,7 @@ public class RecorderActivity extends BaseActivity implements View.OnTouchListen
             mCountDownTv.setVisibility(View.INVISIBLE);
             mMatchingBack.setVisibility(View.INVISIBLE);
         } else {
-            if (mediaObject != null && mediaObject.getMedaParts().size() == 0) {
+            if (mediaObject != null && mediaObject.getMediaParts().size() == 0) {
                 mIndexDelete.setVisibility(View.GONE);
                 mIndexAlbum.setVisibility(View.VISIBLE);
             } else {
@@ -517,14 +517,14 @@ public class RecorderActivity extends BaseActivity implements View.OnTouchListen
                     if (mediaPart.remove) {
                         mediaPart.remove = false;
                         mediaObject.removePart(mediaPart, true);
-                        if (mediaObject.getMedaParts().size() == 0) {
+                        if (mediaObject.getMediaParts().size() == 0) {
                             mIndexDelete.setVisibility(View.GONE);
                             mIndexAlbum.setVisibility(View.VISIBLE);
                         }
                         // Below 5000 ms of footage, the finish button is disabled again.
                         if (mediaObject.getDuration() < 5000) {
                             setButtonAlpha(mVideoRecordFinishIv, 127);
-                            mVideoRecordProgressView.setShowEnouchTime(false);
+                            mVideoRecordProgressView.setShowEnoughTime(false);
                         }
 
                     } else {

@@ -264,17 +264,17 @@ public class EditSpecialEffectActivity extends Activity implements TextureView.S
         previewContainer = findViewById(R.id.rl_preview);
         effectListView = findViewById(R.id.rv_special_effect);
         effectItems = DensityUtil.loadEffectItems();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        effectListView.setLayoutManager(layoutManager);
+        LinearLayoutManager effectLayoutManager = new LinearLayoutManager(activity);
+        effectLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        effectListView.setLayoutManager(effectLayoutManager);
         effectAdapter = new EffectAdapter(effectItems);
         effectListView.setAdapter(effectAdapter);
 
         previewListView = findViewById(R.id.rv_preview);
         frameBitmaps = new ArrayList<>();
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(activity);
-        layoutManager1.setOrientation(RecyclerView.HORIZONTAL);
-        previewListView.setLayoutManager(layoutManager1);
+        LinearLayoutManager previewLayoutManager = new LinearLayoutManager(activity);
+        previewLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        previewListView.setLayoutManager(previewLayoutManager);
         frameAdapter = new EffectPreviewAdapter(frameBitmaps);
         previewListView.setAdapter(frameAdapter);
 
@@ -319,7 +319,7 @@ public class EditSpecialEffectActivity extends Activity implements TextureView.S
             }
         });
 
-        effectAdapter.setOnOnTouchListener(new EffectAdapter.EffectTouchListener() {
+        effectAdapter.setEffectTouchListener(new EffectAdapter.EffectTouchListener() {
             @Override
             public void onPressStart(StickerItem info, int index) {
                 if (!prepared) {

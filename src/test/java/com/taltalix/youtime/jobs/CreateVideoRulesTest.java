@@ -97,11 +97,11 @@ public class CreateVideoRulesTest {
 
         tap(delete);
         tap(delete);
-        assertEquals(2, media.getMedaParts().size());
+        assertEquals(2, media.getMediaParts().size());
         assertTrue("the first tap marks the last part", media.getCurrentPart().remove);
         pause();
         tap(delete);
-        assertEquals(1, media.getMedaParts().size());
+        assertEquals(1, media.getMediaParts().size());
         assertFalse(media.getCurrentPart().remove);
         pause();
         tap(finish);

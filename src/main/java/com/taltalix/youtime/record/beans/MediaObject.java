@@ -50,7 +50,7 @@ public class MediaObject {
         }
     }
 
-    public List<MediaPart> getMedaParts() {
+    public List<MediaPart> getMediaParts() {
         return parts;
     }
 

@@ -90,7 +90,7 @@ public class ProgressView extends View {
     }
 
     /** false reports ENOUGH_TIME again once the parts reach it. */
-    public void setShowEnouchTime(boolean showEnoughTime) {
+    public void setShowEnoughTime(boolean showEnoughTime) {
         this.showEnoughTime = showEnoughTime;
         invalidate();
     }
@@ -124,7 +124,7 @@ public class ProgressView extends View {
         int height = getHeight();
         float left = 0;
         if (mediaObject != null) {
-            for (MediaObject.MediaPart part : mediaObject.getMedaParts()) {
+            for (MediaObject.MediaPart part : mediaObject.getMediaParts()) {
                 float right = Math.min(width, left + (float) part.getDuration() * width / maxTime);
                 canvas.drawRect(left, 0, right, height, part.remove ? removePaint : partPaint);
                 // a gap of 2 px between parts

@@ -28,7 +28,7 @@ public class EffectAdapter extends RecyclerView.Adapter<ItemHolder> {
         this.items = items;
     }
 
-    public void setOnOnTouchListener(EffectTouchListener listener) {
+    public void setEffectTouchListener(EffectTouchListener listener) {
         this.listener = listener;
     }
 

@@ -30,9 +30,9 @@ public class MainActivity extends FragmentActivity {
         }
 
         // The dialog fragment gets the same flmain container and is shown above the layer.
-        MainDialogFragment fragmentbak = new MainDialogFragment(flmain);
+        MainDialogFragment dialogFragment = new MainDialogFragment(flmain);
         // The tag lets this dialog be found later through the fragment manager.
-        fragmentbak.show(getSupportFragmentManager(), "MainDialogFragment");
+        dialogFragment.show(getSupportFragmentManager(), "MainDialogFragment");
 
 
     }
