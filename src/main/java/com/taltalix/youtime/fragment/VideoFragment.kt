@@ -546,8 +546,6 @@ class VideoFragment : BaseBindingFragment<VideoFragmentBinding>() {
                     list.add(line.split("*").toTypedArray()[1])
                 }
             } while (line != null)
-            inputStreamReader.close()
-            bufferedReader.close()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
