@@ -190,13 +190,13 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
                     )
                             .subscribe(object : Consumer<TokenInfo> {
                                 override fun accept(response: TokenInfo) {
-                                    val jsonObject = response.keys!!.asJsonObject
+                                    val jsonObject = response.keys!!
                                     val data = response.token
 
                                     // The token response maps the requested file name to its
                                     // storage key. That key is kept as thumbnailKey and is also
                                     // used as the upload key.
-                                    thumbnailKey = jsonObject[fileName].asString
+                                    thumbnailKey = jsonObject[fileName]!!
                                     Log.e("ppp","thumbnailKey:"+jsonObject.toString())
                                     Log.e("ppp","thumbnailKey:"+thumbnailKey)
 

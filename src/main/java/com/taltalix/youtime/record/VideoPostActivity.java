@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.gson.JsonObject;
 import com.taltalix.youtime.MainActivity;
 import com.taltalix.youtime.adapter.KeywordMessageAdapter;
 import com.taltalix.youtime.api.ApiClient;
@@ -55,6 +54,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 public class VideoPostActivity extends BaseActivity implements View.OnClickListener {
 
@@ -270,11 +270,11 @@ public class VideoPostActivity extends BaseActivity implements View.OnClickListe
 
                 // Keys are looked up by the same names sent in the request, so those names must
                 // match exactly.
-                JsonObject keysElement = tokenInfo.getKeys().getAsJsonObject();
+                Map<String, String> keysElement = tokenInfo.getKeys();
 
-                videoKey = keysElement.get(videoName).getAsString();
+                videoKey = keysElement.get(videoName);
 
-                coverKey = keysElement.get(coverImageName).getAsString();
+                coverKey = keysElement.get(coverImageName);
 
                 uploading = false;
 

@@ -1,7 +1,5 @@
 package com.taltalix.youtime.record.beans
 
-import com.google.gson.JsonElement
-
 import java.io.Serializable
 
 /**
@@ -9,5 +7,5 @@ import java.io.Serializable
  */
 data class TokenInfo(
         val token: String = "",
-        val keys: JsonElement?
+        val keys: Map<String, String>?
 ) : Serializable
