@@ -40,7 +40,6 @@ import com.facebook.GraphRequest
 import com.facebook.ads.NativeAd
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-import com.facebook.login.widget.LoginButton
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.ads.LoadAdError
@@ -877,7 +876,6 @@ class MainActivity : BaseActivity<MainBinding>(), RadioGroup.OnCheckedChangeList
                                         this@MainActivity,
                                         listOf("public_profile", "email")
                                     )
-                                    view.findViewById<LoginButton>(R.id.login).performClick()
                                 } catch (e: Exception) {
                                     Toast.makeText(this@MainActivity, "failed", Toast.LENGTH_SHORT)
                                         .show()

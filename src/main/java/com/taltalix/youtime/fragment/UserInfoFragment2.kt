@@ -25,7 +25,6 @@ import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginManager
-import com.facebook.login.widget.LoginButton
 import com.facebook.share.Sharer
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.MessageDialog
@@ -267,10 +266,6 @@ private val shareCallback: FacebookCallback<Sharer.Result> =
 
                             loginRoot.findViewById<LinearLayout>(R.id.facebook).setOnClickListener {
                                 LoginManager.getInstance().logInWithReadPermissions(this, listOf("public_profile", "email"))
-
-                                // After the LoginManager call, the click is handed on to the
-                                // hidden LoginButton.
-                                loginRoot.findViewById<LoginButton>(R.id.login).performClick();
                             }
                             // Google sign-in only runs when the host is MainActivity; otherwise
                             // the tap does nothing.
