@@ -146,8 +146,10 @@ public class REditText extends EditText {
             for (int i = 0; i < objects.size(); i++) {
                 TagObject temp = objects.get(i);
                 String keyword = temp.getText().replace(temp.getPrefix(), "");
-                temp.setText(keyword);
-                results.add(temp);
+                TagObject result = new TagObject();
+                result.setPrefix(temp.getPrefix());
+                result.setText(keyword);
+                results.add(result);
             }
         }
         return results;

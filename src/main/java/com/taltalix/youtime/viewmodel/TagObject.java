@@ -5,7 +5,8 @@ package com.taltalix.youtime.viewmodel;
  */
 public class TagObject {
     /**
-     * Defaults to "#". REditText prepends the prefix to text and getObjects strips it.
+     * Defaults to "#". REditText prepends the prefix to text, and getObjects returns copies with
+     * it stripped.
      */
     private String prefix = "#";
     private String text;
