@@ -190,14 +190,14 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
                     )
                             .subscribe(object : Consumer<TokenInfo> {
                                 override fun accept(response: TokenInfo) {
-                                    val jsonObject = response.keys!!
+                                    val keys = response.keys!!
                                     val data = response.token
 
                                     // The token response maps the requested file name to its
                                     // storage key. That key is kept as thumbnailKey and is also
                                     // used as the upload key.
-                                    thumbnailKey = jsonObject[fileName]!!
-                                    Log.e("ppp","thumbnailKey:"+jsonObject.toString())
+                                    thumbnailKey = keys[fileName]!!
+                                    Log.e("ppp","thumbnailKey:"+keys.toString())
                                     Log.e("ppp","thumbnailKey:"+thumbnailKey)
 
                                     uploadToQiniu(photoFile!!.path, thumbnailKey, data)

@@ -270,11 +270,11 @@ public class VideoPostActivity extends BaseActivity implements View.OnClickListe
 
                 // Keys are looked up by the same names sent in the request, so those names must
                 // match exactly.
-                Map<String, String> keysElement = tokenInfo.getKeys();
+                Map<String, String> keys = tokenInfo.getKeys();
 
-                videoKey = keysElement.get(videoName);
+                videoKey = keys.get(videoName);
 
-                coverKey = keysElement.get(coverImageName);
+                coverKey = keys.get(coverImageName);
 
                 uploading = false;
 
